@@ -1,0 +1,20 @@
+package app.ui.handlers;
+
+import android.view.View;
+
+import com.ralsalia.turkeydatingapp.MainActivity;
+
+/**
+ * Keeps the loader and two views together; it adds no behaviour of its own.
+ */
+public class ItemViewsHolder implements a.h.a.l.a_2 {
+    public final MainActivity.ProfileLoader parent;
+    public final View firstView;
+    public final View secondView;
+
+    public ItemViewsHolder(MainActivity.ProfileLoader profileLoader, View view, View view2) {
+        this.parent = profileLoader;
+        this.firstView = view;
+        this.secondView = view2;
+    }
+}

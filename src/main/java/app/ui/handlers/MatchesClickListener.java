@@ -1,0 +1,58 @@
+package app.ui.handlers;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import com.safedk.android.utils.Logger;
+import com.ralsalia.turkeydatingapp.MainActivity;
+import com.ralsalia.turkeydatingapp.ViewMatchesActivity;
+
+import ads.ActionThrottle;
+
+/**
+ * Opens the matches screen, counting the tap toward the ad threshold that the other buttons share.
+ */
+public class MatchesClickListener implements View.OnClickListener {
+    public final MainActivity.ProfileLoader parent;
+
+    public MatchesClickListener(MainActivity.ProfileLoader profileLoader) {
+        this.parent = profileLoader;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Counting before the check means the tap that reaches the threshold is the one that
+        // triggers an ad.
+        ActionThrottle.clickCount += 1;
+        Context context = this.parent.mainActivity.context;
+        if (ActionThrottle.isThresholdReached()) {
+            // If an ad is shown, matches are not opened by this tap, and another tap is needed.
+            if (ActionThrottle.canShowAd(this.parent.mainActivity.context)) {
+                ActionThrottle.showAd(this.parent.mainActivity.context);
+                // The intent is built but not started here
+                Intent intent = new Intent(this.parent.mainActivity.context, ViewMatchesActivity.class);
+                int index = MainActivity.adIndex;
+            } else {
+                Intent intent2 = new Intent(this.parent.mainActivity.context, ViewMatchesActivity.class);
+                safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(this.parent.mainActivity, intent2);
+            }
+            // Both the counter and the throttle are reset even when no ad could be shown.
+            ActionThrottle.clickCount = 0;
+            ActionThrottle.reset();
+        } else {
+            Intent intent3 = new Intent(this.parent.mainActivity.context, ViewMatchesActivity.class);
+            safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(this.parent.mainActivity, intent3);
+        }
+    }
+
+    // Logs the call and starts the activity, skipping a null intent
+    public static void safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(Activity activity, Intent intent) {
+        Logger.d("SafeDK-Special|SafeDK: Call> Landroid/app/Activity;->startActivity(Landroid/content/Intent;)V");
+        if (intent == null) {
+            return;
+        }
+        activity.startActivity(intent);
+    }
+}

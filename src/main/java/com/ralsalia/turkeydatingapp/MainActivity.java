@@ -1,0 +1,473 @@
+package com.ralsalia.turkeydatingapp;
+
+import a.f.b.b.a_2;
+import a.f.d.i.c_2;
+import a.f.d.i.d_2;
+import a.f.d.i.g_2;
+import a.f.d.i.k;
+import a.f.d.i.m;
+import a.f.d.i.t.l;
+import a.f.d.i.t.n;
+import a.f.d.i.t.o0;
+import a.f.d.i.t.s0;
+import a.f.d.i.t.v0.f_2;
+import a.f.d.i.t.v0.j;
+import a.f.d.i.t.w;
+import app.ui.handlers.AdConfigListener;
+import app.ui.handlers.AdsInitListener;
+import app.ui.handlers.ChatsClickListener;
+import app.ui.handlers.FeedbackSubmittedListener;
+import app.ui.handlers.ItemViewsHolder;
+import app.ui.handlers.LikeClickListener;
+import app.ui.handlers.MainDialogClickListener;
+import app.ui.handlers.MatchesClickListener;
+import app.ui.handlers.MeClickListener;
+import app.ui.handlers.SettingsClickListener;
+import app.ui.handlers.UnlikeClickListener;
+import app.ui.handlers.model.ChatProfile;
+import ads.ActionThrottle;
+import app.ui.handlers.ads.ProfileCache;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Point;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.text.TextUtils;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.Display;
+import android.view.Gravity;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.common.internal.Preconditions;
+import com.mindorks.placeholderview.SwipeDirectionalView;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Objects;
+
+import org.json.JSONArray;
+import org.jsoup.helper.HttpConnection;
+
+/**
+ * Main swipe screen. It loads profiles off the UI thread, builds one card per profile, and
+ * registers a listener at the database root that feeds AdConfigListener.
+ */
+public class MainActivity extends AppCompatActivity implements ProfileCard.ProfileCallback {
+
+    public SwipeDirectionalView swipeView;
+
+    public Context context;
+
+    public List<ChatProfile> profiles;
+
+    /**
+     * Profiles whose id is at or below this value are not shown. It is read from the "lastBrowsed"
+     * preference in onCreate and defaults to 0.
+     */
+    public int lastBrowsedId;
+
+    public static final int DEFAULT_INDEX = 0;
+
+    public g_2 database;
+
+    public int cardOffset = 300;
+
+    /**
+     * Tries two remote sources and then the bundled "people.json" asset. The first source that
+     * parses fully supplies the list, and it is stored in profiles before onPostExecute runs.
+     */
+    public class ProfileLoader extends AsyncTask<String, Void, String> {
+
+        @Override
+        public void onPreExecute() {
+
+        }
+
+        @Override
+        public String doInBackground(String... params) {
+            // Copied into locals so every fallback attempt filters against the same values.
+            Context context = MainActivity.this.context;
+            int lastBrowsedId = MainActivity.this.lastBrowsedId;
+            List<ChatProfile> profiles;
+            try {
+                // The splash stays visible during this delay and during all fetch attempts.
+                Thread.sleep(3000);
+                HttpConnection con = (HttpConnection) HttpConnection.connect("https://pastebin.com/raw/y2hZpHmx");
+                con.d(4000);
+                ProfileCache.rawJson = con.c().K();
+                a.f.e.k gson = new a.f.e.l().a();
+                JSONArray profileArray = new JSONArray(ProfileCache.rawJson);
+                profiles = new ArrayList<ChatProfile>();
+                for (int i = 0, size = profileArray.length(); i < size; i++) {
+                    ChatProfile profile = gson.b(profileArray.getString(i), ChatProfile.class);
+                    // Every parsed profile is cached by id, but only newer ones are queued. For
+                    // example, with lastBrowsedId 5, ids 3 and 7 both go into profilesById and
+                    // only 7 becomes a card.
+                    if (profile.getId() > lastBrowsedId) {
+                        profiles.add(profile);
+                    }
+                    ProfileCache.profilesById.put(profile.getId(), profile);
+                }
+            } catch (Exception e) {
+                // Any failure here, including a timeout or malformed JSON, moves on to the second
+                // source with a longer timeout. Entries cached before the failure stay in
+                // profilesById.
+                e.printStackTrace();
+                try {
+                    Thread.sleep(200);
+                    HttpConnection con = (HttpConnection) HttpConnection.connect("https://android.profiles-host.example/Turkey_Profiles.txt");
+                    con.d(12000);
+                    ProfileCache.rawJson = con.c().K();
+                    a.f.e.k gson = new a.f.e.l().a();
+                    JSONArray profileArray = new JSONArray(ProfileCache.rawJson);
+                    profiles = new ArrayList<ChatProfile>();
+                    for (int i = 0, size = profileArray.length(); i < size; i++) {
+                        ChatProfile profile = gson.b(profileArray.getString(i), ChatProfile.class);
+                        if (profile.getId() > lastBrowsedId) {
+                            profiles.add(profile);
+                        }
+                        ProfileCache.profilesById.put(profile.getId(), profile);
+                    }
+                } catch (Exception ee) {
+                    ee.printStackTrace();
+                    // Last resort: the profiles bundled with the app
+                    try {
+                        a.f.e.k gson = new a.f.e.l().a();
+                        String rawJson = ProfileCache.readAsset(context, "people.json");
+                        JSONArray profileArray = new JSONArray(rawJson);
+                        profiles = new ArrayList<ChatProfile>();
+                        for (int i = 0, size = profileArray.length(); i < size; i++) {
+                            ChatProfile profile = gson.b(profileArray.getString(i), ChatProfile.class);
+                            if (profile.getId() > lastBrowsedId) {
+                                profiles.add(profile);
+                            }
+                            ProfileCache.profilesById.put(profile.getId(), profile);
+                        }
+                    } catch (Exception eee) {
+                        eee.printStackTrace();
+                        // Reached only when all three sources fail.
+                        profiles = null;
+                    }
+                }
+            }
+            MainActivity.this.profiles = profiles;
+            // "firstRun" is cleared at the end of onPostExecute, so this branch runs only from the
+            // second completed load onward.
+            if (!(PreferenceManager.getDefaultSharedPreferences(MainActivity.this.context).getBoolean("firstRun", true))) {
+                publishProgress();
+                try {
+                    Thread.sleep(200);
+                } catch (Exception eeeeee) {
+                }
+            }
+            return "";
+        }
+
+
+        @Override
+        public void onPostExecute(String feed) {
+            findViewById(R.id.splash).setVisibility(View.GONE);
+
+            // Space kept free below the cards. It is subtracted from the card height here and
+            // again for each ProfileCard.
+            int bottomMargin = a_2.l(190);
+            WindowManager wm = (WindowManager) getWindowManager();
+            Point windowSize;
+            try {
+                Display display = wm.getDefaultDisplay();
+                DisplayMetrics dm = new DisplayMetrics();
+                display.getMetrics(dm);
+                windowSize = new Point(dm.widthPixels, dm.heightPixels);
+            } catch (Exception ex) {
+                ex.printStackTrace();
+                // If the metrics cannot be read, the card sizes fall back to 0 by 0, minus
+                // bottomMargin in height.
+                windowSize = new Point(0, 0);
+            }
+
+
+            swipeView = findViewById(R.id.swipeView);
+            a.h.a.i builder = swipeView.getBuilder();
+            builder.a.setDisplayViewCount(3);
+            builder.a.setIsUndoEnabled(true);
+
+            int threshold = a_2.l(50);
+            if (threshold >= 0) {
+                ((SwipeDirectionalView) builder.a).setSwipeVerticalThreshold(threshold);
+            }
+
+            threshold = a_2.l(50);
+            if (threshold >= 0) {
+                ((SwipeDirectionalView) builder.a).setSwipeHorizontalThreshold(threshold);
+            }
+
+            builder.a.setHeightSwipeDistFactor(10.0F);
+            builder.a.setWidthSwipeDistFactor(5.0F);
+
+
+            a.h.a.c_2 decor = new a.h.a.c_2();
+            decor.a = windowSize.x;
+            decor.b = windowSize.y - bottomMargin;
+            decor.g = Gravity.TOP;
+            decor.c = 20;
+            decor.h = cardOffset;
+            decor.d = .01f;
+            decor.e = R.layout.swipe_like_view;
+            decor.f = R.layout.swipe_dislike_view;
+            builder.a.setSwipeDecor(decor);
+
+
+            a.h.a.g_2.c_2 dontSwipeChecker = swipeView.b;
+            // Both flags are set before any card is added, so the first bound card sees them.
+            dontSwipeChecker.f.set(true);
+            dontSwipeChecker.g.set(true);
+
+            Point winSize = new Point(windowSize.x, windowSize.y - bottomMargin);
+            for (ChatProfile profile : profiles) {
+                a.h.a.h binder = swipeView.h(new ProfileCard(context, profile, winSize, MainActivity.this));
+                // Each profile gets a binder in swipeView.i in list order. The list index is the
+                // card position used below.
+                swipeView.i.add(binder);
+                // Only the first cards up to the display count get a view right away
+                if (swipeView.i.size() <= swipeView.e) {
+                    int position = swipeView.i.indexOf(binder);
+                    a.h.a.g_2.b_2 frame = new a.h.a.g_2.b_2(swipeView.getContext());
+                    frame.setLayoutParams(swipeView.c(position, swipeView.h));
+                    swipeView.d.inflate(binder.getLayoutId(), frame, true);
+                    swipeView.a(frame, binder, swipeView.h);
+                    swipeView.addView(frame);
+                    swipeView.f(frame, position, swipeView.h);
+                    binder.bindView(frame, position, swipeView.f, swipeView.h, swipeView.b, swipeView);
+                    // Only the card at index 0, the top of the stack, gets touch handling here.
+                    if (swipeView.i.indexOf(binder) == 0) {
+                        binder.setOnTouch();
+                    }
+                }
+            }
+
+            View noBtn = findViewById(R.id.rejectBtn);
+            noBtn.setOnClickListener(new UnlikeClickListener(this));
+
+            View yesBtn = findViewById(R.id.acceptBtn);
+            yesBtn.setOnClickListener(new LikeClickListener(this));
+
+            // With no profiles, the like and dislike buttons are hidden. A dialog that cannot be
+            // dismissed by back or an outside tap is shown, leaving MainDialogClickListener to
+            // decide what happens next.
+            if (profiles == null || profiles.size() == 0) {
+                yesBtn.setVisibility(View.INVISIBLE);
+                noBtn.setVisibility(View.INVISIBLE);
+                AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(MainActivity.this);
+                dialogBuilder.setMessage(R.string.no_new_profiles).setCancelable(false)
+                        .setPositiveButton("OK", new MainDialogClickListener(this));
+                AlertDialog alert = dialogBuilder.create();
+                alert.show();
+            }
+
+            findViewById(R.id.profile_layout).setOnClickListener(new MeClickListener(this));
+
+            // Gives the swipe view the two action buttons. Their visibility has already been set
+            // above.
+            swipeView.m = new ItemViewsHolder(this, yesBtn, noBtn);
+            findViewById(R.id.match_layout).setOnClickListener(new MatchesClickListener(this));
+
+            findViewById(R.id.messages_layout).setOnClickListener(new ChatsClickListener(this));
+
+            findViewById(R.id.settings).setOnClickListener(new SettingsClickListener(this));
+
+            SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(context).edit();
+            editor.putBoolean("firstRun",false);
+            // commit() writes synchronously, so the flag is stored before any later load reads it.
+            editor.commit();
+        }
+
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // Any result other than RESULT_OK closes this screen, whatever the request code.
+        if (resultCode != RESULT_OK) {
+            finish();
+        } else {
+            super.onActivityResult(requestCode, resultCode, data);
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        context = MainActivity.this;
+
+        // Only installs coming from Google Play count as an authorized source
+        ArrayList<String> allowedInstallers = new ArrayList<>(Arrays.asList("com.android.vending", "com.google.android.feedback"));
+        String installer = getPackageManager().getInstallerPackageName(getPackageName());
+        Log.e("INSTALLER", "installer:" + installer);
+
+        // A null installer counts as unauthorized. Ads are initialized only for the two listed
+        // installers; otherwise the app only shows a toast and keeps running.
+        ActionThrottle.authorizedSource = (installer != null && allowedInstallers.contains(installer));
+        if (ActionThrottle.authorizedSource) {
+            MobileAds.initialize(this, new AdsInitListener(this));
+        } else {
+            Toast.makeText(context, "App seems to be downloaded from unauthorized source and may be harmful for your device. Please download this app from Google Play Only", Toast.LENGTH_SHORT).show();
+        }
+
+        a.f.d.a_2 firebaseApp = a.f.d.a_2.b();
+
+        firebaseApp.a();
+        String url;
+        if ((url = firebaseApp.f.c) == null) {
+            firebaseApp.a();
+            if (firebaseApp.f.g == null) {
+                throw new c_2("Failed to get FirebaseDatabase instance: Can't determine Firebase Database URL. Be sure to include a Project ID in your configuration.");
+            }
+            StringBuilder urlBuilder = new StringBuilder("https://");
+            firebaseApp.a();
+            urlBuilder.append(firebaseApp.f.g);
+            urlBuilder.append("-default-rtdb.firebaseio.com");
+            url = urlBuilder.toString();
+        }
+
+        // Obtain the database instance for this URL
+        g_2 instance;
+        synchronized (g_2.class) {
+            if (TextUtils.isEmpty(url)) {
+                throw new c_2("Failed to get FirebaseDatabase instance: Specify DatabaseURL within FirebaseApp or from your getInstance() call.");
+            }
+            Preconditions.checkNotNull(firebaseApp, "Provided FirebaseApp must not be null.");
+            firebaseApp.a();
+            a.f.d.i.h component = firebaseApp.g.a(a.f.d.i.h.class);
+            Preconditions.checkNotNull(component, "Firebase Database component is not present.");
+            f_2 parsedUrl = j.c(url);
+            // The URL must point to the database root. Any path after the host is rejected.
+            if (!parsedUrl.b.isEmpty()) {
+                throw new c_2("Specified Database URL '" + url
+                        + "' is invalid. It should point to the root of a Firebase Database but it includes a path: "
+                        + parsedUrl.b.toString());
+            }
+            instance = component.a(parsedUrl.a);
+        }
+        database = instance;
+        synchronized (instance) {
+            // The repo is created at most once per instance, and the instance lock guards the
+            // check and the creation together.
+            if (instance.c == null) {
+                Objects.requireNonNull(instance.a);
+                instance.c = w.a(instance.b, instance.a, instance);
+            }
+        }
+
+        // Listen for value changes at the root of the database
+        n repo = instance.c;
+        l rootPath = l.b;
+        a.f.d.i.n rootReference = new d_2(repo, rootPath);
+        AdConfigListener adConfigListener = new AdConfigListener(this);
+        o0 registration = new o0(repo, new k(rootReference, adConfigListener), new a.f.d.i.t.w0.k(rootPath, rootReference.c));
+        s0 registry = s0.a;
+        // The registration is indexed under its own query spec. When that spec is not the default
+        // one, it is also indexed under the default spec for the same path. Both lists hold the
+        // same object.
+        synchronized (registry.b) {
+            List<a.f.d.i.t.j> registrations = registry.b.get(registration);
+            if (registrations == null) {
+                registrations = new ArrayList<>();
+                registry.b.put(registration, registrations);
+            }
+            registrations.add(registration);
+            if (!registration.f.b()) {
+                a.f.d.i.t.w0.k defaultSpec = a.f.d.i.t.w0.k.a(registration.f.a_5);
+                o0 defaultRegistration = new o0(registration.d, registration.e, defaultSpec);
+                List<a.f.d.i.t.j> defaultRegistrations = registry.b.get(defaultRegistration);
+                if (defaultRegistrations == null) {
+                    defaultRegistrations = new ArrayList<>();
+                    registry.b.put(defaultRegistration, defaultRegistrations);
+                }
+                defaultRegistrations.add(registration);
+            }
+            registration.c = true;
+            // A registration may join only one registry. Both checks run before registry is
+            // assigned.
+            j.b(!registration.g(), "");
+            j.b(registration.b == null, "");
+            registration.b = registry;
+        }
+        // Handed to the repo only after the registry bookkeeping above is complete.
+        repo.l(new m(rootReference, registration));
+
+        // Must be set before the loader starts, because doInBackground reads it once when it
+        // begins.
+        lastBrowsedId = Integer.valueOf(PreferenceManager.getDefaultSharedPreferences(context).getInt("lastBrowsed", 0));
+
+        new ProfileLoader().execute("");
+
+        // Prompt the user once explicitly.
+        a.e.a.c_2.a_2 meow = new a.e.a.c_2.a_2(this);
+        meow.n = 3.0F;
+        meow.m = 5;
+        meow.l = new FeedbackSubmittedListener(this);
+
+        // Then show dialog.
+        new a.e.a.c_2(this, meow)
+                .show();
+    }
+
+    @Override
+    public void onNewIntent(Intent intent)
+    {
+        super.onNewIntent(intent);
+        int replacingId = intent.getIntExtra("blockedId", -1);
+
+        setIntent(intent);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        try {
+            Intent intent = getIntent();
+            Integer replacingId = intent.getIntExtra("blockedId", -1);
+            System.out.println(replacingId);
+            // Only a positive "blockedId" is acted on. -1 is the default meaning none.
+            if (replacingId != null && replacingId > 0) {
+                TextView offlineTxt = swipeView.findViewById(R.id.dummyId);
+                String offlineTxtStr = offlineTxt.getText().toString();
+                Long offlineId = replacingId.longValue();
+                // The top card is swiped away only if its dummyId text equals the blocked id. Text
+                // that is not a number throws, and the catch below ignores it.
+                if (offlineId.equals(Long.valueOf(offlineTxtStr))) {
+                    swipeView.b(false);
+                    a_2.j0(context, replacingId);
+                }
+                // Reset so that the same block is not applied again on the next resume.
+                getIntent().putExtra("blockedId", -1);
+            }
+        } catch (Exception e) {
+
+        }
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        Integer replacingId = getIntent().getIntExtra("blockedId", -1);
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+    }
+
+}
