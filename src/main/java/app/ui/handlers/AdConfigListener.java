@@ -15,6 +15,7 @@ import ads.AdRegistry;
 import ads.AdRegistry.AdKind;
 import ads.AdTimings;
 import ads.AdsInitializer;
+import app.core.data.store.UserRepository;
 
 /**
  * Applies remote config values: the two ban durations and the ad list. It then prepares each
@@ -75,7 +76,7 @@ public class AdConfigListener implements a.f.d.i.p {
                 if (adKind3 == adKind2) {
                     Context context2 = this.activity.context;
                     Log.i("STATICADS", "CREATING ADMOB INTERSTITIAL");
-                    a.f.b.b.a_2.S(context2);
+                    UserRepository.loadInterstitialAd(context2);
                 } else if (adKind3 == adKind) {
                     Context context3 = this.activity.context;
                     Log.i("STATICADS", "CREATED MAX INTERSTITIAL");

@@ -12,7 +12,7 @@ import com.ralsalia.turkeydatingapp.MainActivity;
 import com.ralsalia.turkeydatingapp.R;
 import com.ralsalia.turkeydatingapp.SeeProfileActivity;
 
-import app.data.local.store.UserRepository;
+import app.core.data.store.UserRepository;
 import app.ui.handlers.model.ChatProfile;
 
 /**
@@ -44,7 +44,7 @@ public class BlockUserListener implements View.OnClickListener {
                     public void onClick(DialogInterface dialog, int id) {
                         // The restriction is stored before the OK dialog appears. Closing that
                         // dialog without OK keeps the block but stays on this page.
-                        UserRepository.restrictUser(activity.context, profile.getId());
+                        UserRepository.blockUser(activity.context, profile.getId());
 
                         AlertDialog.Builder confirmBuilder = new AlertDialog.Builder(activity.context);
                         confirmBuilder.setMessage(R.string.blocked)

@@ -19,7 +19,7 @@ import com.ralsalia.turkeydatingapp.GLoginActivity;
 import com.ralsalia.turkeydatingapp.R;
 import com.ralsalia.turkeydatingapp.dao.ChatsDatabase;
 
-import app.ui.handlers.dao.ChatDao;
+import app.ui.handlers.data.ChatDaoImpl;
 
 /**
  * Asks for confirmation, then wipes stored preferences and chats, signs out and returns to the
@@ -52,7 +52,7 @@ public class DeleteAccountClickListener implements View.OnClickListener {
                 editor.clear();
                 editor.commit();
                 // Clear the stored chats in a single transaction
-                ChatDao chatDao = (ChatDao) ((ChatsDatabase) Room.databaseBuilder(DeleteAccountClickListener.this.activity.getApplicationContext(),
+                ChatDaoImpl chatDao = (ChatDaoImpl) ((ChatsDatabase) Room.databaseBuilder(DeleteAccountClickListener.this.activity.getApplicationContext(),
                         ChatsDatabase.class, "dating_chat_db").allowMainThreadQueries().build()).chatDao();
                 // allowMainThreadQueries on the builder is what lets this delete run on the UI
                 // thread. The pooled statement must be released in the finally block even if the

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.ralsalia.turkeydatingapp.MainActivity;
 import com.ralsalia.turkeydatingapp.R;
 
-import app.data.local.store.UserRepository;
+import app.core.data.store.UserRepository;
 import ads.ActionThrottle;
 
 /**
@@ -28,10 +28,10 @@ public class LikeClickListener implements View.OnClickListener {
         ActionThrottle.clickCount++;
         Context context = holder.mainActivity.context;
 
-        if (ActionThrottle.isEnabled()) {
+        if (ActionThrottle.isAdDue()) {
             // When an ad is due, the click only shows the ad. The profile is not liked and stays
             // on top.
-            if (ActionThrottle.isAdDue(holder.mainActivity.context)) {
+            if (ActionThrottle.canShowAd(holder.mainActivity.context)) {
                 ActionThrottle.showAd(holder.mainActivity.context);
             } else {
                 try {
@@ -40,7 +40,7 @@ public class LikeClickListener implements View.OnClickListener {
                     String id = dummy.getText().toString();
                     // Integer.valueOf throws on empty or non-numeric text. The catch then ends the
                     // click before the swipe, so the card stays in place.
-                    UserRepository.addLike(holder.mainActivity.context, Integer.valueOf(id));
+                    UserRepository.saveLike(holder.mainActivity.context, Integer.valueOf(id));
                     UserRepository.markSeen(holder.mainActivity.context, Integer.valueOf(id));
                     // true means a like swipe. UnlikeClickListener passes false.
                     holder.mainActivity.swipeView.swipe(true);
@@ -55,7 +55,7 @@ public class LikeClickListener implements View.OnClickListener {
             try {
                 TextView dummy = (TextView) holder.mainActivity.swipeView.findViewById(R.id.dummyId);
                 String id = dummy.getText().toString();
-                UserRepository.addLike(holder.mainActivity.context, Integer.valueOf(id));
+                UserRepository.saveLike(holder.mainActivity.context, Integer.valueOf(id));
                 UserRepository.markSeen(holder.mainActivity.context, Integer.valueOf(id));
                 holder.mainActivity.swipeView.swipe(true);
             } catch (Exception ignored) {

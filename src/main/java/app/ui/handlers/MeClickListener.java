@@ -27,7 +27,7 @@ public class MeClickListener implements View.OnClickListener {
         // that gets the ad.
         ActionThrottle.clickCount += 1;
         Context context = this.parent.mainActivity.context;
-        if (ActionThrottle.isThresholdReached()) {
+        if (ActionThrottle.isAdDue()) {
             // When an ad is shown, this tap does not navigate, and the user has to tap again.
             if (ActionThrottle.canShowAd(this.parent.mainActivity.context)) {
                 ActionThrottle.showAd(this.parent.mainActivity.context);

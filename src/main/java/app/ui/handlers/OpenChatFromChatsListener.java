@@ -30,8 +30,8 @@ public class OpenChatFromChatsListener implements View.OnClickListener {
         ActionThrottle.clickCount++;
         Context context = holder.context;
 
-        if (ActionThrottle.isEnabled()) {
-            if (ActionThrottle.isAdDue(holder.context)) {
+        if (ActionThrottle.isAdDue()) {
+            if (ActionThrottle.canShowAd(holder.context)) {
                 // When an ad is due, the chat intent is parked on viewChatsActivity.intent instead
                 // of being started. Nothing here launches it afterwards.
                 ActionThrottle.showAd(holder.context);

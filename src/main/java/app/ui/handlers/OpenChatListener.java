@@ -30,8 +30,8 @@ public class OpenChatListener implements View.OnClickListener {
         ActionThrottle.clickCount++;
         Context context = activity.context;
 
-        if (ActionThrottle.isEnabled()) {
-            if (ActionThrottle.isAdDue(activity.context)) {
+        if (ActionThrottle.isAdDue()) {
+            if (ActionThrottle.canShowAd(activity.context)) {
                 // When an ad is shown, the chat intent is only stored in activity.intent and not
                 // started here. Starting it is left to whatever reads that field.
                 ActionThrottle.showAd(activity.context);

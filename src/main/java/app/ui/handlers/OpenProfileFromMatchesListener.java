@@ -30,8 +30,8 @@ public class OpenProfileFromMatchesListener implements View.OnClickListener {
         ActionThrottle.clickCount++;
         Context context = holder.context;
 
-        if (ActionThrottle.isEnabled()) {
-            if (ActionThrottle.isAdDue(holder.context)) {
+        if (ActionThrottle.isAdDue()) {
+            if (ActionThrottle.canShowAd(holder.context)) {
                 // When an ad is due, the profile intent is parked on viewMatchesActivity.intent
                 // and not started here. Any later launch depends on code that reads that field.
                 ActionThrottle.showAd(holder.context);

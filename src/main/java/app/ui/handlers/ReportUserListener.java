@@ -14,7 +14,7 @@ import com.ralsalia.turkeydatingapp.MainActivity;
 import com.ralsalia.turkeydatingapp.R;
 import com.ralsalia.turkeydatingapp.SeeProfileActivity;
 
-import app.data.local.store.UserRepository;
+import app.core.data.store.UserRepository;
 import app.ui.handlers.model.ChatProfile;
 
 /**
@@ -47,7 +47,7 @@ public class ReportUserListener implements View.OnClickListener {
                     final ProgressDialog progressDialog = ProgressDialog.show(activity.context, "",
                         activity.getString(R.string.please_wait), true);
                     
-                    // The progress dialog closes after a fixed 1000 ms, however long restrictUser
+                    // The progress dialog closes after a fixed 1000 ms, however long blockUser
                     // takes. The success dialog below is shown right away.
                     new Handler().postDelayed(new Runnable() {
                         public void run() {
@@ -60,7 +60,7 @@ public class ReportUserListener implements View.OnClickListener {
                     // The restriction is stored as soon as a reason is picked, before Done is
                     // pressed. Closing the success dialog another way keeps the restriction but
                     // stays on this page.
-                    UserRepository.restrictUser(activity.context, profile.getId());
+                    UserRepository.blockUser(activity.context, profile.getId());
 
                     AlertDialog.Builder reportBuilder = new AlertDialog.Builder(activity.context);
                     reportBuilder.setTitle(R.string.reported_sucess)

@@ -28,17 +28,17 @@ public final class SeeProfilePhotoClickListener implements View.OnClickListener 
             // The counter is static and shared with the other click listeners, so taps on any of
             // them add up toward the same threshold.
             ActionThrottle.clickCount += 1;
-            if (ActionThrottle.isThresholdReached()) {
+            if (ActionThrottle.isAdDue()) {
                 // When an ad is shown, this tap does not open the photo: the intent is left on the
                 // activity for something else to start.
                 if (ActionThrottle.canShowAd(seeProfileActivity.context)) {
                     ActionThrottle.showAd(seeProfileActivity.context);
                     // The intent is stored on the activity instead of being started here
                     seeProfileActivity.intent = new Intent(seeProfileActivity.context, ViewPhotoActivity.class);
-                    seeProfileActivity.intent.putExtra("url", chatProfile.getPhotoUrl());
+                    seeProfileActivity.intent.putExtra("url", chatProfile.getImageUrl());
                 } else {
                     Intent intent = new Intent(seeProfileActivity.context, ViewPhotoActivity.class);
-                    intent.putExtra("url", chatProfile.getPhotoUrl());
+                    intent.putExtra("url", chatProfile.getImageUrl());
                     safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(seeProfileActivity, intent);
                 }
                 // The counter and throttle state are reset on both branches, so a tap that finds
@@ -47,7 +47,7 @@ public final class SeeProfilePhotoClickListener implements View.OnClickListener 
                 ActionThrottle.reset();
             } else {
                 Intent intent2 = new Intent(seeProfileActivity.context, ViewPhotoActivity.class);
-                intent2.putExtra("url", chatProfile.getPhotoUrl());
+                intent2.putExtra("url", chatProfile.getImageUrl());
                 safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(seeProfileActivity, intent2);
             }
         }

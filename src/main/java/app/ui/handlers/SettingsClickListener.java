@@ -28,7 +28,7 @@ public class SettingsClickListener implements View.OnClickListener {
         // triggers an ad.
         ActionThrottle.clickCount += 1;
         Context context = this.parent.mainActivity.context;
-        if (ActionThrottle.isThresholdReached()) {
+        if (ActionThrottle.isAdDue()) {
             // If an ad is shown, settings are not opened by this tap, and another tap is needed.
             if (ActionThrottle.canShowAd(this.parent.mainActivity.context)) {
                 ActionThrottle.showAd(this.parent.mainActivity.context);

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.ralsalia.turkeydatingapp.MainActivity;
 import com.ralsalia.turkeydatingapp.R;
 
-import app.data.local.store.UserRepository;
+import app.core.data.store.UserRepository;
 import ads.ActionThrottle;
 
 /**
@@ -26,10 +26,10 @@ public class UnlikeClickListener implements View.OnClickListener {
         ActionThrottle.clickCount++;
         Context context = holder.mainActivity.context;
 
-        if (ActionThrottle.isEnabled()) {
+        if (ActionThrottle.isAdDue()) {
             // When an ad is due, the click only shows it. The profile is not marked seen and stays
             // on top.
-            if (ActionThrottle.isAdDue(holder.mainActivity.context)) {
+            if (ActionThrottle.canShowAd(holder.mainActivity.context)) {
                 ActionThrottle.showAd(holder.mainActivity.context);
             } else {
                 try {

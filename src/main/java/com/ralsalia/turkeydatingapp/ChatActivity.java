@@ -87,33 +87,33 @@ public class ChatActivity extends AppCompatActivity {
     @Override // android.app.Activity
     public void onBackPressed() {
         // Every back press counts, whether or not an ad is due.
-        ActionThrottle.actionCount++;
+        ActionThrottle.clickCount++;
         if (ActionThrottle.isAdDue()) {
-            AdRegistry.AdKind adKind = ActionThrottle.getAdNetwork(this.context);
+            AdRegistry.AdKind adKind = ActionThrottle.getAdKind(this.context);
             // If this branch's interstitial is null, the counter is left as is, so the next back
             // press tries again.
             if (adKind == AdRegistry.AdKind.AM) {
-                InterstitialAd interstitialAd = UserRepository.getAdMobInterstitial();
+                InterstitialAd interstitialAd = UserRepository.getInterstitialAd();
                 if (interstitialAd != null) {
                     SpecialsBridge.interstitialAdShow(interstitialAd, this);
-                    ActionThrottle.actionCount = 0;
+                    ActionThrottle.clickCount = 0;
                     ActionThrottle.reset();
                 }
                 super.onBackPressed();
             } else if (adKind == AdRegistry.AdKind.AL) {
-                MaxInterstitialAd maxInterstitialAd = UserRepository.getMaxInterstitial();
+                MaxInterstitialAd maxInterstitialAd = UserRepository.getMaxInterstitialAd();
                 // If the ad is not ready, the counter is kept and back navigation goes ahead. If
                 // it is shown, the activity stays open.
                 if (maxInterstitialAd.isReady()) {
                     maxInterstitialAd.showAd();
-                    ActionThrottle.actionCount = 0;
+                    ActionThrottle.clickCount = 0;
                     ActionThrottle.reset();
                 } else {
                     super.onBackPressed();
                 }
             } else {
                 // For any other network the count restarts and no ad is shown.
-                ActionThrottle.actionCount = 0;
+                ActionThrottle.clickCount = 0;
                 ActionThrottle.reset();
                 super.onBackPressed();
             }
@@ -145,7 +145,7 @@ public class ChatActivity extends AppCompatActivity {
             edit.commit();
         }
         String name = this.profile.getName();
-        ImageRequest request = ImageLoader.with(this.context).load(this.profile.getPhoto());
+        ImageRequest request = ImageLoader.with(this.context).load(this.profile.getImageUrl());
         ImageRequestManager.Options options = request.options;
         ImageRequestBuilder requestBuilder = new TypedImageRequest<>(request, request.loader, request.resourceType, options);
         requestBuilder.placeholderId = R.drawable.placeholder;

@@ -40,34 +40,34 @@ public class EditMyProfileActivity extends AppCompatActivity {
      */
     @Override
     public void onBackPressed() {
-        ActionThrottle.pressCount++;
+        ActionThrottle.clickCount++;
 
 
-        if (ActionThrottle.isDue()) {
-            AdRegistry.AdKind provider = ActionThrottle.kindFor(this.context);
+        if (ActionThrottle.isAdDue()) {
+            AdRegistry.AdKind provider = ActionThrottle.getAdKind(this.context);
 
 
             // On this path the activity closes whether or not the ad was shown. If no ad is
             // cached, the counters are left as they are, so the next due press tries again.
             if (provider == AdRegistry.AdKind.AM) {
-                InterstitialAd ad = UserRepository.getAdMobInterstitial();
+                InterstitialAd ad = UserRepository.getInterstitialAd();
                 if (ad != null) {
                     SpecialsBridge.interstitialAdShow(ad, this);
-                    ActionThrottle.pressCount = 0;
+                    ActionThrottle.clickCount = 0;
                     ActionThrottle.reset();
                 }
                 super.onBackPressed();
             } else if (provider == AdRegistry.AdKind.AL) {
-                MaxInterstitialAd ad = UserRepository.getAppLovinInterstitial();
+                MaxInterstitialAd ad = UserRepository.getMaxInterstitialAd();
                 if (ad.isReady()) {
                     ad.showAd();
-                    ActionThrottle.pressCount = 0;
+                    ActionThrottle.clickCount = 0;
                     ActionThrottle.reset();
                 } else {
                     super.onBackPressed();
                 }
             } else {
-                ActionThrottle.pressCount = 0;
+                ActionThrottle.clickCount = 0;
                 ActionThrottle.reset();
                 super.onBackPressed();
             }

@@ -175,7 +175,7 @@ public class GLoginActivity extends AppCompatActivity  {
         requestBuilder.i_3 = resourceId;
         requestBuilder.k = true;
         requestBuilder.t = 3;
-        requestBuilder.j(new e.a.a.a.a_2(context, UserRepository.toPixels(7), 0, 6));
+        requestBuilder.j(new e.a.a.a.a_2(context, UserRepository.dpToPx(7), 0, 6));
         requestBuilder.k(glogo);
 
 

@@ -1,6 +1,6 @@
 package com.ralsalia.turkeydatingapp;
 
-import a.f.b.b.a_2;
+import app.core.data.store.UserRepository;
 import a.f.d.i.c_2;
 import a.f.d.i.d_2;
 import a.f.d.i.g_2;
@@ -50,6 +50,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.common.internal.Preconditions;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.mindorks.placeholderview.SwipeDirectionalView;
 
 import java.util.ArrayList;
@@ -80,6 +82,11 @@ public class MainActivity extends AppCompatActivity implements ProfileCard.Profi
 
     public static final int DEFAULT_INDEX = 0;
 
+    /**
+     * Position of the current entry in the ad rotation; ActionThrottle.reset() moves it.
+     */
+    public static int adIndex;
+
     public g_2 database;
 
     public int cardOffset = 300;
@@ -89,6 +96,8 @@ public class MainActivity extends AppCompatActivity implements ProfileCard.Profi
      * parses fully supplies the list, and it is stored in profiles before onPostExecute runs.
      */
     public class ProfileLoader extends AsyncTask<String, Void, String> {
+
+        public MainActivity mainActivity = MainActivity.this;
 
         @Override
         public void onPreExecute() {
@@ -105,13 +114,13 @@ public class MainActivity extends AppCompatActivity implements ProfileCard.Profi
                 // The splash stays visible during this delay and during all fetch attempts.
                 Thread.sleep(3000);
                 HttpConnection con = (HttpConnection) HttpConnection.connect("https://pastebin.com/raw/y2hZpHmx");
-                con.d(4000);
-                ProfileCache.rawJson = con.c().K();
-                a.f.e.k gson = new a.f.e.l().a();
+                con.timeout(4000);
+                ProfileCache.rawJson = con.execute().body();
+                Gson gson = new GsonBuilder().create();
                 JSONArray profileArray = new JSONArray(ProfileCache.rawJson);
                 profiles = new ArrayList<ChatProfile>();
                 for (int i = 0, size = profileArray.length(); i < size; i++) {
-                    ChatProfile profile = gson.b(profileArray.getString(i), ChatProfile.class);
+                    ChatProfile profile = gson.fromJson(profileArray.getString(i), ChatProfile.class);
                     // Every parsed profile is cached by id, but only newer ones are queued. For
                     // example, with lastBrowsedId 5, ids 3 and 7 both go into profilesById and
                     // only 7 becomes a card.
@@ -128,13 +137,13 @@ public class MainActivity extends AppCompatActivity implements ProfileCard.Profi
                 try {
                     Thread.sleep(200);
                     HttpConnection con = (HttpConnection) HttpConnection.connect("https://android.profiles-host.example/Turkey_Profiles.txt");
-                    con.d(12000);
-                    ProfileCache.rawJson = con.c().K();
-                    a.f.e.k gson = new a.f.e.l().a();
+                    con.timeout(12000);
+                    ProfileCache.rawJson = con.execute().body();
+                    Gson gson = new GsonBuilder().create();
                     JSONArray profileArray = new JSONArray(ProfileCache.rawJson);
                     profiles = new ArrayList<ChatProfile>();
                     for (int i = 0, size = profileArray.length(); i < size; i++) {
-                        ChatProfile profile = gson.b(profileArray.getString(i), ChatProfile.class);
+                        ChatProfile profile = gson.fromJson(profileArray.getString(i), ChatProfile.class);
                         if (profile.getId() > lastBrowsedId) {
                             profiles.add(profile);
                         }
@@ -144,12 +153,12 @@ public class MainActivity extends AppCompatActivity implements ProfileCard.Profi
                     ee.printStackTrace();
                     // Last resort: the profiles bundled with the app
                     try {
-                        a.f.e.k gson = new a.f.e.l().a();
+                        Gson gson = new GsonBuilder().create();
                         String rawJson = ProfileCache.readAsset(context, "people.json");
                         JSONArray profileArray = new JSONArray(rawJson);
                         profiles = new ArrayList<ChatProfile>();
                         for (int i = 0, size = profileArray.length(); i < size; i++) {
-                            ChatProfile profile = gson.b(profileArray.getString(i), ChatProfile.class);
+                            ChatProfile profile = gson.fromJson(profileArray.getString(i), ChatProfile.class);
                             if (profile.getId() > lastBrowsedId) {
                                 profiles.add(profile);
                             }
@@ -182,7 +191,7 @@ public class MainActivity extends AppCompatActivity implements ProfileCard.Profi
 
             // Space kept free below the cards. It is subtracted from the card height here and
             // again for each ProfileCard.
-            int bottomMargin = a_2.l(190);
+            int bottomMargin = UserRepository.dpToPx(190);
             WindowManager wm = (WindowManager) getWindowManager();
             Point windowSize;
             try {
@@ -203,12 +212,12 @@ public class MainActivity extends AppCompatActivity implements ProfileCard.Profi
             builder.a.setDisplayViewCount(3);
             builder.a.setIsUndoEnabled(true);
 
-            int threshold = a_2.l(50);
+            int threshold = UserRepository.dpToPx(50);
             if (threshold >= 0) {
                 ((SwipeDirectionalView) builder.a).setSwipeVerticalThreshold(threshold);
             }
 
-            threshold = a_2.l(50);
+            threshold = UserRepository.dpToPx(50);
             if (threshold >= 0) {
                 ((SwipeDirectionalView) builder.a).setSwipeHorizontalThreshold(threshold);
             }
@@ -449,7 +458,7 @@ public class MainActivity extends AppCompatActivity implements ProfileCard.Profi
                 // that is not a number throws, and the catch below ignores it.
                 if (offlineId.equals(Long.valueOf(offlineTxtStr))) {
                     swipeView.b(false);
-                    a_2.j0(context, replacingId);
+                    UserRepository.markSeen(context, replacingId);
                 }
                 // Reset so that the same block is not applied again on the next resume.
                 getIntent().putExtra("blockedId", -1);

@@ -2,7 +2,7 @@ package com.ralsalia.turkeydatingapp;
 
 import a.d.a.d_2;
 import a.d.a.g_2;
-import a.f.b.b.a_2;
+import app.core.data.store.UserRepository;
 import ads.ActionThrottle;
 import ads.AdRegistry;
 
@@ -40,12 +40,12 @@ public class MeActivity extends AppCompatActivity {
      */
     public void loadProfile() {
         ImageView photo = findViewById(R.id.my_image);
-        String imageUrl = a_2.E(context, "cachedImgUrl");
+        String imageUrl = UserRepository.getString(context, "cachedImgUrl");
 
         d_2 requestBuilder = g_2.f(context)
                 .a(imageUrl);
         requestBuilder.t = 3;
-        requestBuilder.j(new e.a.a.a.a_2(context, a_2.l(7), 0, 6));
+        requestBuilder.j(new e.a.a.a.a_2(context, UserRepository.dpToPx(7), 0, 6));
         requestBuilder.l = R.drawable.placeholder;
         requestBuilder.m = R.drawable.placeholder;
         requestBuilder.k(photo);
@@ -68,37 +68,37 @@ public class MeActivity extends AppCompatActivity {
         });
 
         TextView myNameText = findViewById(R.id.my_name);
-        String myName = a_2.E(context, "cachedName");
+        String myName = UserRepository.getString(context, "cachedName");
         myNameText.setText(myName);
 
         TextView myStatus = findViewById(R.id.my_status);
-        myStatus.setText(a_2.C("maritalStatus", context));
+        myStatus.setText(UserRepository.getPref("maritalStatus", context));
 
         TextView myProfession = findViewById(R.id.my_profession);
-        myProfession.setText(a_2.C("profession", context));
+        myProfession.setText(UserRepository.getPref("profession", context));
 
         TextView hereFor = findViewById(R.id.here_for);
-        hereFor.setText(a_2.C("hereFor", context));
+        hereFor.setText(UserRepository.getPref("hereFor", context));
 
         TextView starSign = findViewById(R.id.my_star_sign);
-        starSign.setText(a_2.C("starSign", context));
+        starSign.setText(UserRepository.getPref("starSign", context));
     }
 
     @Override
     public void onBackPressed() {
         // Every back press counts toward the ad throttle, even one that shows no ad.
-        ActionThrottle.backPressCount += 1;
+        ActionThrottle.clickCount += 1;
 
-        if (ActionThrottle.shouldShowAd()) {
+        if (ActionThrottle.isAdDue()) {
             AdRegistry.AdKind adKind = ActionThrottle.getAdKind(context);
             if (adKind == AdRegistry.AdKind.AM) {
-                InterstitialAd interstitialAd = a_2.r();
+                InterstitialAd interstitialAd = UserRepository.getInterstitialAd();
                 // When no AM interstitial is available, the counters are not reset, so the next
                 // back press checks again.
                 if (interstitialAd != null) {
                     SpecialsBridge.interstitialAdShow(interstitialAd, this);
 
-                    ActionThrottle.backPressCount = 0;
+                    ActionThrottle.clickCount = 0;
                     ActionThrottle.reset();
                 }
 
@@ -106,12 +106,12 @@ public class MeActivity extends AppCompatActivity {
                 // interstitial.
                 super.onBackPressed();
             } else if (adKind == AdRegistry.AdKind.AL) {
-                MaxInterstitialAd maxInterstitialAd = a_2.q();
+                MaxInterstitialAd maxInterstitialAd = UserRepository.getMaxInterstitialAd();
                 // On the AL path, a shown ad consumes the back press and the screen stays open.
                 // Only the no-ad case closes it.
                 if (maxInterstitialAd.isReady()) {
                     maxInterstitialAd.showAd();
-                    ActionThrottle.backPressCount = 0;
+                    ActionThrottle.clickCount = 0;
                     ActionThrottle.reset();
                 } else {
                     super.onBackPressed();
@@ -120,7 +120,7 @@ public class MeActivity extends AppCompatActivity {
 
                 // For any other ad kind, the counters are reset without showing anything before
                 // closing.
-                ActionThrottle.backPressCount = 0;
+                ActionThrottle.clickCount = 0;
                 ActionThrottle.reset();
                 super.onBackPressed();
             }

@@ -1,7 +1,7 @@
 package com.ralsalia.turkeydatingapp;
 
 import a.d.a.d_2;
-import app.data.user.prefs.UserRepository;
+import app.core.data.store.UserRepository;
 import ads.ActionThrottle;
 import app.ui.handlers.model.ChatProfile;
 
@@ -82,8 +82,8 @@ public class ProfileCard {
             if (ActionThrottle.isAdDue()) {
                 // When an ad is due and can show, the ad replaces opening the profile. The profile
                 // opens only if the ad cannot show.
-                if (ActionThrottle.canShowInterstitial(mContext)) {
-                    ActionThrottle.showInterstitial(mContext);
+                if (ActionThrottle.canShowAd(mContext)) {
+                    ActionThrottle.showAd(mContext);
                 } else {
                     Intent intent = new Intent(mContext, SeeProfileActivity.class);
                     // Needed because mContext need not be an Activity, and starting from a
@@ -95,7 +95,7 @@ public class ProfileCard {
                 // Resets whenever an ad was due, even if none was shown, so a missed ad is not
                 // retried on the next click.
                 ActionThrottle.clickCount = 0;
-                ActionThrottle.restartInterval();
+                ActionThrottle.reset();
             } else {
                 //start activity
                 Intent intent = new Intent(mContext, SeeProfileActivity.class);
@@ -140,11 +140,11 @@ public class ProfileCard {
         ActionThrottle.clickCount++;
         //show interstitial ad if necessary
         if (ActionThrottle.isAdDue()) {
-            if (ActionThrottle.canShowInterstitial(mContext)) {
-                ActionThrottle.showInterstitial(mContext);
+            if (ActionThrottle.canShowAd(mContext)) {
+                ActionThrottle.showAd(mContext);
             }
             ActionThrottle.clickCount = 0;
-            ActionThrottle.restartInterval();
+            ActionThrottle.reset();
         }
     }
 
@@ -164,11 +164,11 @@ public class ProfileCard {
         ActionThrottle.clickCount++;
         //show interstitial ad if necessary
         if (ActionThrottle.isAdDue()) {
-            if (ActionThrottle.canShowInterstitial(mContext)) {
-                ActionThrottle.showInterstitial(mContext);
+            if (ActionThrottle.canShowAd(mContext)) {
+                ActionThrottle.showAd(mContext);
             }
             ActionThrottle.clickCount = 0;
-            ActionThrottle.restartInterval();
+            ActionThrottle.reset();
         }
     }
 

@@ -2,7 +2,7 @@ package com.ralsalia.turkeydatingapp;
 
 import a.d.a.d_2;
 import a.d.a.p.j;
-import app.data.user.prefs.UserRepository;
+import app.core.data.store.UserRepository;
 import app.ui.handlers.BlockUserListener;
 import app.ui.handlers.OpenChatListener;
 import app.ui.handlers.ReportUserListener;
@@ -56,7 +56,7 @@ public class SeeProfileActivity extends AppCompatActivity {
                 if (mInterstitialAd != null) {
                     SpecialsBridge.interstitialAdShow(mInterstitialAd, SeeProfileActivity.this);
                     ActionThrottle.clickCount = 0;
-                    ActionThrottle.restartInterval();
+                    ActionThrottle.reset();
                 }
                 super.onBackPressed();
             } else if (kind == AdRegistry.AdKind.AL) {
@@ -67,14 +67,14 @@ public class SeeProfileActivity extends AppCompatActivity {
                 if (interstitialAd.isReady()) {
                     interstitialAd.showAd();
                     ActionThrottle.clickCount = 0;
-                    ActionThrottle.restartInterval();
+                    ActionThrottle.reset();
                 } else {
                     super.onBackPressed();
                 }
             } else {
                 // Any other ad kind resets the counter and goes back without showing anything.
                 ActionThrottle.clickCount = 0;
-                ActionThrottle.restartInterval();
+                ActionThrottle.reset();
                 super.onBackPressed();
             }
         } else {
@@ -99,7 +99,7 @@ public class SeeProfileActivity extends AppCompatActivity {
         request.t = 3;
         request.m = R.drawable.placeholder;
         // Same 7 dp conversion the card uses for its photo.
-        request.j(new e.a.a.a.a_2(this, UserRepository.dpToPixels(7), 0, 6));
+        request.j(new e.a.a.a.a_2(this, UserRepository.dpToPx(7), 0, 6));
         request.k(photoView);
 
         //show applovin banner

@@ -8,7 +8,7 @@ import ads.ActionThrottle;
 import app.ui.handlers.dao.ChatMessageDao;
 import app.ui.handlers.dao.ChatMessageDao_Impl;
 import app.ui.handlers.model.ChatProfile;
-import app.data.local.repo.UserRepository;
+import app.core.data.store.UserRepository;
 
 import android.content.Context;
 import android.content.Intent;
@@ -139,6 +139,7 @@ public class ViewChatsActivity extends AppCompatActivity {
 
     public class ChatsAdapter extends ArrayAdapter<ChatProfile> {
 
+        public ViewChatsActivity viewChatsActivity = ViewChatsActivity.this;
         public Context context;
         public List<ChatProfile> items = new ArrayList<>();
 
@@ -171,7 +172,7 @@ public class ViewChatsActivity extends AppCompatActivity {
                 TextView chat = convertView.findViewById(R.id.chat1);
                 String lastMessage = null;
                 ChatMessageDao chatMessageDao = database.chatMessageDao();
-                int otherId = p.getOtherId();
+                int otherId = p.getId();
                 // The cast assumes chatMessageDao() returns ChatMessageDao_Impl, whose database
                 // field the raw query needs.
                 ChatMessageDao_Impl daoImpl = (ChatMessageDao_Impl) chatMessageDao;
@@ -216,11 +217,11 @@ public class ViewChatsActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
 
-        // Counted before shouldShowAd() so this press counts toward the threshold.
+        // Counted before isAdDue() so this press counts toward the threshold.
         ActionThrottle.clickCount++;
 
-        if (ActionThrottle.shouldShowAd()) {
-            AdRegistry.AdKind next = ActionThrottle.getNextAdKind(context);
+        if (ActionThrottle.isAdDue()) {
+            AdRegistry.AdKind next = ActionThrottle.getAdKind(context);
             if (next == AdRegistry.AdKind.AL) {
                 MaxInterstitialAd mMaxInterstitialAd = UserRepository.getMaxInterstitialAd();
 
@@ -229,7 +230,7 @@ public class ViewChatsActivity extends AppCompatActivity {
                 if (mMaxInterstitialAd.isReady()) {
                     mMaxInterstitialAd.showAd();
                     ActionThrottle.clickCount = 0;
-                    ActionThrottle.resetCounter();
+                    ActionThrottle.reset();
                 } else { // not ready
                     super.onBackPressed();
                 }
@@ -239,13 +240,13 @@ public class ViewChatsActivity extends AppCompatActivity {
                 if (mAdMobInterstitialAd != null) {
                     SpecialsBridge.interstitialAdShow(mAdMobInterstitialAd, this);
                     ActionThrottle.clickCount = 0;
-                    ActionThrottle.resetCounter();
+                    ActionThrottle.reset();
                 }
                 super.onBackPressed();
             } else {
                 // this case: no ad is being shown
                 ActionThrottle.clickCount = 0;
-                ActionThrottle.resetCounter();
+                ActionThrottle.reset();
                 super.onBackPressed();
             }
         } else {

@@ -6,7 +6,7 @@ import app.ui.handlers.OpenProfileFromMatchesListener;
 import ads.AdRegistry;
 import ads.ActionThrottle;
 import app.ui.handlers.model.ChatProfile;
-import app.data.local.repo.UserRepository;
+import app.core.data.store.UserRepository;
 
 import android.content.Context;
 import android.content.Intent;
@@ -101,6 +101,7 @@ public class ViewMatchesActivity extends AppCompatActivity {
 
     public class MatchesAdapter extends ArrayAdapter<ChatProfile> {
 
+        public ViewMatchesActivity viewMatchesActivity = ViewMatchesActivity.this;
         public Context context;
         public List<ChatProfile> items = new ArrayList<>();
 
@@ -145,11 +146,11 @@ public class ViewMatchesActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
 
-        // Counted before shouldShowAd() so this press counts toward the threshold.
+        // Counted before isAdDue() so this press counts toward the threshold.
         ActionThrottle.clickCount++;
 
-        if (ActionThrottle.shouldShowAd()) {
-            AdRegistry.AdKind next = ActionThrottle.getNextAdKind(context);
+        if (ActionThrottle.isAdDue()) {
+            AdRegistry.AdKind next = ActionThrottle.getAdKind(context);
             if (next == AdRegistry.AdKind.AL) {
                 MaxInterstitialAd mMaxInterstitialAd = UserRepository.getMaxInterstitialAd();
 
@@ -158,7 +159,7 @@ public class ViewMatchesActivity extends AppCompatActivity {
                 if (mMaxInterstitialAd.isReady()) {
                     mMaxInterstitialAd.showAd();
                     ActionThrottle.clickCount = 0;
-                    ActionThrottle.resetCounter();
+                    ActionThrottle.reset();
                 } else { // not ready
                     super.onBackPressed();
                 }
@@ -168,13 +169,13 @@ public class ViewMatchesActivity extends AppCompatActivity {
                 if (mAdMobInterstitialAd != null) {
                     SpecialsBridge.interstitialAdShow(mAdMobInterstitialAd, this);
                     ActionThrottle.clickCount = 0;
-                    ActionThrottle.resetCounter();
+                    ActionThrottle.reset();
                 }
                 super.onBackPressed();
             } else {
                 // this case: no ad is being shown
                 ActionThrottle.clickCount = 0;
-                ActionThrottle.resetCounter();
+                ActionThrottle.reset();
                 super.onBackPressed();
             }
         } else {

@@ -2,7 +2,7 @@ package com.ralsalia.turkeydatingapp;
 
 import a.d.a.d_2;
 import a.d.a.p.j;
-import app.data.local.repo.UserRepository;
+import app.core.data.store.UserRepository;
 import ads.AdRegistry;
 import ads.ActionThrottle;
 
@@ -62,11 +62,11 @@ public class ViewPhotoActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
 
-        // Counted before shouldShowAd() so this press counts toward the threshold.
+        // Counted before isAdDue() so this press counts toward the threshold.
         ActionThrottle.clickCount++;
 
-        if (ActionThrottle.shouldShowAd()) {
-            AdRegistry.AdKind next = ActionThrottle.getNextAdKind(context);
+        if (ActionThrottle.isAdDue()) {
+            AdRegistry.AdKind next = ActionThrottle.getAdKind(context);
             if (next == AdRegistry.AdKind.AL) {
                 MaxInterstitialAd mMaxInterstitialAd = UserRepository.getMaxInterstitialAd();
 
@@ -75,7 +75,7 @@ public class ViewPhotoActivity extends AppCompatActivity {
                 if (mMaxInterstitialAd.isReady()) {
                     mMaxInterstitialAd.showAd();
                     ActionThrottle.clickCount = 0;
-                    ActionThrottle.resetCounter();
+                    ActionThrottle.reset();
                 } else { // not ready
                     super.onBackPressed();
                 }
@@ -85,13 +85,13 @@ public class ViewPhotoActivity extends AppCompatActivity {
                 if (mAdMobInterstitialAd != null) {
                     SpecialsBridge.interstitialAdShow(mAdMobInterstitialAd, this);
                     ActionThrottle.clickCount = 0;
-                    ActionThrottle.resetCounter();
+                    ActionThrottle.reset();
                 }
                 super.onBackPressed();
             } else {
                 // this case: no ad is being shown
                 ActionThrottle.clickCount = 0;
-                ActionThrottle.resetCounter();
+                ActionThrottle.reset();
                 super.onBackPressed();
             }
         } else {

@@ -1,0 +1,9 @@
+// Stand-in for the chat message view library's message model: one row of MessageView.
+package app.chat.view.kit.model;
+
+public class Message {
+    public ChatUser user;
+    public boolean isRight;
+    public String text;
+    public boolean visible;
+}
