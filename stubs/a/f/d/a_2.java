@@ -17,20 +17,14 @@ public class a_2 {
         g.components.put(a.f.d.i.h.class, new a.f.d.i.h(this));
     }
 
-    /** Makes the default app from the application's resources (called by FirebaseInitProvider). */
-    public static synchronized a_2 initializeApp(Context context) {
-        defaultApp = new a_2(context.getApplicationContext());
-        return defaultApp;
-    }
-
-    /** The default app; made here from the running application when its init provider did not run. */
+    /** The default app of the running application, made from its resources on first use. */
     public static synchronized a_2 b() {
         Context app = currentApplication();
         if (defaultApp == null || app != null && defaultApp.context != app) {
             if (app == null) {
                 throw new IllegalStateException("Default FirebaseApp is not initialized in this process.");
             }
-            initializeApp(app);
+            defaultApp = new a_2(app);
         }
         return defaultApp;
     }
