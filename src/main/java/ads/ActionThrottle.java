@@ -20,8 +20,8 @@ public final class ActionThrottle {
     public static int clickCount;
 
     // Start of the current ban: the app's start, then the last reset()
-    private static long banStart = System.currentTimeMillis();
-    private static boolean afterFirstReset;
+    public static long banStart = System.currentTimeMillis();
+    public static boolean afterFirstReset;
 
     private static AdConfigEntry currentEntry() {
         return AdRegistry.entries.get(MainActivity.adIndex % AdRegistry.entries.size());

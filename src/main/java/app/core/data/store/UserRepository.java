@@ -22,7 +22,7 @@ import app.ui.handlers.model.ChatProfile;
 public final class UserRepository {
     public static MaxInterstitialAd maxInterstitial;
 
-    private static InterstitialAd interstitialAd;
+    public static InterstitialAd interstitialAd;
 
     private static SharedPreferences prefs(Context context) {
         return PreferenceManager.getDefaultSharedPreferences(context);
