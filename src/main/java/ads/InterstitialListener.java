@@ -9,10 +9,6 @@ import app.core.data.store.UserRepository;
  */
 public final class InterstitialListener implements MaxAdListener {
     @Override
-    public void onAdLoaded() {
-    }
-
-    @Override
     public void onAdLoadFailed(String adUnitId) {
     }
 

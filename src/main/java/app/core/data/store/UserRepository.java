@@ -95,7 +95,7 @@ public final class UserRepository {
     }
 
     public static void saveCachedPref(Context context, String key, String value) {
-        prefs(context).edit().putString(key, value).commit();
+        savePref(key, value, context);
     }
 
     public static int getInt(Context context, String key) {
