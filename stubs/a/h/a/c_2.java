@@ -10,5 +10,5 @@ public class c_2 {
     public int e;   // layout shown while a card is dragged for a swipe in (right), 0 for none
     public int f;   // layout shown while a card is dragged for a swipe out, 0 for none
     public int g;   // gravity of the cards in the deck
-    public int h;   // top margin of every card
+    public int h;   // swipe animation time in ms; cards here leave at once, so it is only kept
 }

@@ -70,9 +70,7 @@ public class g_2 extends FrameLayout {
     }
 
     public LayoutParams c(int position, a.h.a.c_2 decor) {
-        LayoutParams params = new LayoutParams(decor.a, decor.b, decor.g);
-        params.topMargin = decor.h;
-        return params;
+        return new LayoutParams(decor.a, decor.b, decor.g);
     }
 
     /** Adds the hidden swipe-in and swipe-out message views to a card's frame. */

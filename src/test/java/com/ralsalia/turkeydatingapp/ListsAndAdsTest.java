@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -164,7 +165,12 @@ public class ListsAndAdsTest {
         assertEquals("Cook", text(v, R.id.my_profession));
         assertEquals("Fun", text(v, R.id.here_for));
         assertEquals("Leo", text(v, R.id.my_star_sign));
-        a.findViewById(R.id.edit_profile).performClick();
+        // At the default screen size the edit button scrolls into view whole
+        View edit = a.findViewById(R.id.edit_profile);
+        edit.requestRectangleOnScreen(new Rect(0, 0, edit.getWidth(), edit.getHeight()), true);
+        Rect shown = new Rect();
+        assertTrue(edit.getGlobalVisibleRect(shown) && shown.height() == edit.getHeight());
+        edit.performClick();
         assertEquals(EditMyProfileActivity.class.getName(),
                 shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }

@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Rect;
 import android.os.SystemClock;
 import android.preference.PreferenceManager;
 import android.view.MotionEvent;
@@ -127,6 +128,10 @@ public class MainActivityTest {
         assertEquals("1", topId(activity));
         assertEquals("Ayla, 31", ((TextView) activity.swipeView.findViewById(R.id.nameAgeTxt)).getText().toString());
         assertNotNull(((ImageView) activity.swipeView.findViewById(R.id.profileImageView)).getDrawable());
+        // The top card's "name, age" shows whole at the default screen size, above the buttons
+        View name = activity.swipeView.findViewById(R.id.nameAgeTxt);
+        Rect shown = new Rect();
+        assertTrue(name.getGlobalVisibleRect(shown) && shown.height() == name.getHeight());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.acceptBtn).getVisibility());
 
         click(activity, R.id.acceptBtn);
