@@ -67,6 +67,7 @@ public class DeleteAccountClickListener implements View.OnClickListener {
                     chatDao.database.endTransaction();
                     chatDao.statementPool.release(statement);
                 }
+                chatDao.database.close();
                 // The progress dialog is dismissed as soon as signInClient.b() returns, so it
                 // shows only while that call runs on this thread.
                 ProgressDialog pd = new ProgressDialog(DeleteAccountClickListener.this.context);

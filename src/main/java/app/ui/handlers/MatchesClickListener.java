@@ -28,11 +28,11 @@ public class MatchesClickListener implements View.OnClickListener {
         ActionThrottle.clickCount += 1;
         Context context = this.parent.mainActivity.context;
         if (ActionThrottle.isAdDue()) {
-            // If an ad is shown, matches are not opened by this tap, and another tap is needed.
+            // If an ad is shown, matches still open with this tap.
             if (ActionThrottle.canShowAd(this.parent.mainActivity.context)) {
                 ActionThrottle.showAd(this.parent.mainActivity.context);
-                // The intent is built but not started here
                 Intent intent = new Intent(this.parent.mainActivity.context, ViewMatchesActivity.class);
+                safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(this.parent.mainActivity, intent);
                 int index = MainActivity.adIndex;
             } else {
                 Intent intent2 = new Intent(this.parent.mainActivity.context, ViewMatchesActivity.class);

@@ -342,8 +342,8 @@ public class ChatActivity extends AppCompatActivity {
                         }
                     }, 1400L);
                     // Integer division comes first. A 20-character reply waits 20 / 3 = 6, times
-                    // 1000, so 6000 ms. Under 3 characters it waits 0 ms.
-                    int replyDelay = reply.text.length() / 3 * 1000;
+                    // 1000, so 6000 ms. It never comes before the typing subtitle, which it clears.
+                    int replyDelay = Math.max(1400, reply.text.length() / 3 * 1000);
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {

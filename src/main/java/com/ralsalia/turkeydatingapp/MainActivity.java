@@ -91,6 +91,9 @@ public class MainActivity extends AppCompatActivity implements ProfileCard.Profi
 
     public int cardOffset = 300;
 
+    // The root listener's registration, removed from the registry in onDestroy
+    public o0 rootRegistration;
+
     /**
      * Tries two remote sources and then the bundled "people.json" asset. The first source that
      * parses fully supplies the list, and it is stored in profiles before onPostExecute runs.
@@ -244,7 +247,8 @@ public class MainActivity extends AppCompatActivity implements ProfileCard.Profi
             dontSwipeChecker.g.set(true);
 
             Point winSize = new Point(windowSize.x, windowSize.y - bottomMargin);
-            for (ChatProfile profile : profiles) {
+            // profiles is null when every source failed: no cards, and the dialog below shows
+            for (ChatProfile profile : profiles != null ? profiles : new ArrayList<ChatProfile>()) {
                 a.h.a.h binder = swipeView.h(new ProfileCard(context, profile, winSize, MainActivity.this));
                 // Each profile gets a binder in swipeView.i in list order. The list index is the
                 // card position used below.
@@ -384,7 +388,7 @@ public class MainActivity extends AppCompatActivity implements ProfileCard.Profi
         l rootPath = l.b;
         a.f.d.i.n rootReference = new d_2(repo, rootPath);
         AdConfigListener adConfigListener = new AdConfigListener(this);
-        o0 registration = new o0(repo, new k(rootReference, adConfigListener), new a.f.d.i.t.w0.k(rootPath, rootReference.c));
+        o0 registration = rootRegistration = new o0(repo, new k(rootReference, adConfigListener), new a.f.d.i.t.w0.k(rootPath, rootReference.c));
         s0 registry = s0.a;
         // The registration is indexed under its own query spec. When that spec is not the default
         // one, it is also indexed under the default spec for the same path. Both lists hold the
@@ -477,6 +481,15 @@ public class MainActivity extends AppCompatActivity implements ProfileCard.Profi
     @Override
     public void onStop() {
         super.onStop();
+    }
+
+    @Override
+    public void onDestroy() {
+        // The registration holds this activity through AdConfigListener
+        synchronized (s0.a.b) {
+            s0.a.b.remove(rootRegistration);
+        }
+        super.onDestroy();
     }
 
 }

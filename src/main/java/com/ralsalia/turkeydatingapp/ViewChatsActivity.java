@@ -95,8 +95,8 @@ public class ViewChatsActivity extends AppCompatActivity {
         fullList.addAll(UserRepository.getMatchIds(context));
         fullList.removeAll(UserRepository.getBlockedIds(context));
 
-        // The empty-state label is made visible only here; onResume does not change its
-        // visibility.
+        // The empty-state label is made visible here; onResume shows or hides it after each
+        // refill.
         if(fullList.isEmpty()) {
             TextView noChats = findViewById(R.id.no_chats);
             Typeface typeface = Typeface.createFromAsset(getAssets(), "FONT.TTF");
@@ -133,8 +133,15 @@ public class ViewChatsActivity extends AppCompatActivity {
             adapter.items.addAll(items);
             adapter.notifyDataSetChanged();
             messagesList.setSelection(0);
+            findViewById(R.id.no_chats).setVisibility(fullList.isEmpty() ? View.VISIBLE : View.GONE);
         }
 
+    }
+
+    @Override
+    public void onDestroy() {
+        database.close();
+        super.onDestroy();
     }
 
     public class ChatsAdapter extends ArrayAdapter<ChatProfile> {

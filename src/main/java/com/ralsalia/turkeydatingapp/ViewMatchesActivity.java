@@ -71,7 +71,7 @@ public class ViewMatchesActivity extends AppCompatActivity {
         List<ChatProfile> items = UserRepository.getChatProfiles(UserRepository.getMatchIds(context));
 
         // Based on profiles, not ids, so ids that yield no profile still leave the screen empty.
-        // The label is only ever made visible.
+        // onResume shows or hides the label again after each refill.
         if(items.isEmpty()) {
             TextView noMatches = findViewById(R.id.no_likes);
             Typeface typeface = Typeface.createFromAsset(getAssets(), "FONT.TTF");
@@ -95,6 +95,7 @@ public class ViewMatchesActivity extends AppCompatActivity {
             adapter.items.addAll(items);
             adapter.notifyDataSetChanged();
             likesList.setSelection(0);
+            findViewById(R.id.no_likes).setVisibility(items.isEmpty() ? View.VISIBLE : View.GONE);
         }
     }
 

@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.res.AssetManager;
 import android.graphics.Rect;
 import android.os.SystemClock;
 import android.preference.PreferenceManager;
@@ -14,6 +15,7 @@ import android.widget.TextView;
 
 import com.applovin.sdk.AppLovinSdk;
 import com.codemybrainsout.ratingdialog.RatingDialog;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -63,6 +65,7 @@ public class MainActivityTest {
         MainActivity.adIndex = 0;
         ProfileCache.profilesById.clear();
         UserRepository.maxInterstitial = null;
+        UserRepository.interstitialAd = null;
         AppLovinSdk.getInstance(app).setMediationProvider(null);
     }
 
@@ -172,6 +175,26 @@ public class MainActivityTest {
     }
 
     @Test
+    public void tapThatShowsAnAdStillOpensItsScreen() throws Exception {
+        MainActivity activity = launchAndLoad();
+        InterstitialAd am = new InterstitialAd();
+        UserRepository.interstitialAd = am;
+        AdTimings.firstBanMins = 0;
+        AdTimings.secondBanMins = 0;
+        AdConfigEntry every = new AdConfigEntry();
+        every.kind = AdRegistry.AdKind.AM;
+        every.count = 1;
+        AdRegistry.entries.add(every);
+        int[] buttons = {R.id.profile_layout, R.id.match_layout, R.id.messages_layout, R.id.settings};
+        Class<?>[] screens = {MeActivity.class, ViewMatchesActivity.class, ViewChatsActivity.class, AppSettingsActivity.class};
+        for (int i = 0; i < buttons.length; i++) {
+            click(activity, buttons[i]);
+            assertEquals(i + 1, am.showCount);
+            assertEquals(screens[i].getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+
+    @Test
     public void blockedIdDropsTopCardOnlyWhenItMatches() throws Exception {
         MainActivity activity = launchAndLoad();
         controller.pause().newIntent(new Intent(app, MainActivity.class).putExtra("blockedId", 5)).resume();
@@ -199,6 +222,20 @@ public class MainActivityTest {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertEquals(app.getString(R.string.no_new_profiles), shadowOf(dialog).getMessage().toString());
+
+        // No source at all: the bundled asset can't be read either
+        MainActivity none = Robolectric.buildActivity(NoAssetsMainActivity.class).setup().get();
+        idleUntil(() -> none.findViewById(R.id.splash).getVisibility() == View.GONE);
+        assertNull(none.profiles);
+        assertEquals(View.INVISIBLE, none.findViewById(R.id.acceptBtn).getVisibility());
+        assertEquals(app.getString(R.string.no_new_profiles), shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
+    }
+
+    public static class NoAssetsMainActivity extends MainActivity {
+        @Override
+        public AssetManager getAssets() {
+            throw new IllegalStateException("no assets");
+        }
     }
 
     // Launches MainActivity against a local database answering with this ad config
@@ -235,6 +272,10 @@ public class MainActivityTest {
         assertEquals(0, AdTimings.secondBanMins);
         assertEquals("max", AppLovinSdk.getInstance(app).mediationProvider);
         assertNotNull(UserRepository.maxInterstitial);
+        // The root listener goes with the activity
+        int registered = a.f.d.i.t.s0.a.b.size();
+        controller.destroy();
+        assertEquals(registered - 1, a.f.d.i.t.s0.a.b.size());
     }
 
     @Test
