@@ -4,6 +4,10 @@ import android.content.Context;
 import android.util.Log;
 
 import com.applovin.sdk.AppLovinSdk;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
+import com.google.firebase.database.core.utilities.encoding.CustomClassMapper;
 import com.ralsalia.turkeydatingapp.MainActivity;
 
 import java.util.ArrayList;
@@ -21,7 +25,7 @@ import app.core.data.store.UserRepository;
  * Applies remote config values: the two ban durations and the ad list. It then prepares each
  * listed ad network.
  */
-public class AdConfigListener implements a.f.d.i.p {
+public class AdConfigListener implements ValueEventListener {
     public final MainActivity activity;
 
     public AdConfigListener(MainActivity mainActivity) {
@@ -29,16 +33,16 @@ public class AdConfigListener implements a.f.d.i.p {
     }
 
     @Override
-    public void a(a.f.d.i.b_2 remoteConfigException) {
+    public void onCancelled(DatabaseError databaseError) {
     }
 
     @Override
-    public void b(a.f.d.i.a_2 configListener) {
+    public void onDataChange(DataSnapshot snapshot) {
         AdKind adKind = AdKind.AL;
         AdKind adKind2 = AdKind.AM;
-        AdTimings.firstBanMins = a.f.d.i.t.v0.l.a_2.b(configListener.a("firstBanMins").a_5.c.getValue(), Long.class).longValue();
-        AdTimings.secondBanMins = a.f.d.i.t.v0.l.a_2.b(configListener.a("secondBanMins").a_5.c.getValue(), Long.class).longValue();
-        String str = a.f.d.i.t.v0.l.a_2.b(configListener.a("adConfig").a_5.c.getValue(), String.class);
+        AdTimings.firstBanMins = CustomClassMapper.convertToCustomClass(snapshot.child("firstBanMins").node.node.getValue(), Long.class).longValue();
+        AdTimings.secondBanMins = CustomClassMapper.convertToCustomClass(snapshot.child("secondBanMins").node.node.getValue(), Long.class).longValue();
+        String str = CustomClassMapper.convertToCustomClass(snapshot.child("adConfig").node.node.getValue(), String.class);
         // The entries are cleared before the enabled check, so the list stays empty while
         // throttling is off.
         AdRegistry.entries.clear();

@@ -1,18 +1,23 @@
 package com.ralsalia.turkeydatingapp;
 
 import app.core.data.store.UserRepository;
-import a.f.d.i.c_2;
-import a.f.d.i.d_2;
-import a.f.d.i.g_2;
-import a.f.d.i.k;
-import a.f.d.i.m;
-import a.f.d.i.t.l;
-import a.f.d.i.t.n;
-import a.f.d.i.t.o0;
-import a.f.d.i.t.s0;
-import a.f.d.i.t.v0.f_2;
-import a.f.d.i.t.v0.j;
-import a.f.d.i.t.w;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.database.DatabaseException;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.FirebaseDatabaseComponent;
+import com.google.firebase.database.Query;
+import com.google.firebase.database.RestGetTask;
+import com.google.firebase.database.SingleValueEventListener;
+import com.google.firebase.database.core.EventRegistration;
+import com.google.firebase.database.core.Path;
+import com.google.firebase.database.core.Repo;
+import com.google.firebase.database.core.RepoManager;
+import com.google.firebase.database.core.ValueEventRegistration;
+import com.google.firebase.database.core.ZombieEventManager;
+import com.google.firebase.database.core.utilities.ParsedUrl;
+import com.google.firebase.database.core.utilities.Utilities;
+import com.google.firebase.database.core.view.QuerySpec;
 import app.ui.handlers.AdConfigListener;
 import app.ui.handlers.AdsInitListener;
 import app.ui.handlers.ChatsClickListener;
@@ -87,12 +92,12 @@ public class MainActivity extends AppCompatActivity implements ProfileCard.Profi
      */
     public static int adIndex;
 
-    public g_2 database;
+    public FirebaseDatabase database;
 
     public int cardOffset = 300;
 
     // The root listener's registration, removed from the registry in onDestroy
-    public o0 rootRegistration;
+    public ValueEventRegistration rootRegistration;
 
     /**
      * Tries two remote sources and then the bundled "people.json" asset. The first source that
@@ -338,87 +343,87 @@ public class MainActivity extends AppCompatActivity implements ProfileCard.Profi
             Toast.makeText(context, "App seems to be downloaded from unauthorized source and may be harmful for your device. Please download this app from Google Play Only", Toast.LENGTH_SHORT).show();
         }
 
-        a.f.d.a_2 firebaseApp = a.f.d.a_2.b();
+        FirebaseApp firebaseApp = FirebaseApp.getInstance();
 
-        firebaseApp.a();
+        firebaseApp.checkNotDeleted();
         String url;
-        if ((url = firebaseApp.f.c) == null) {
-            firebaseApp.a();
-            if (firebaseApp.f.g == null) {
-                throw new c_2("Failed to get FirebaseDatabase instance: Can't determine Firebase Database URL. Be sure to include a Project ID in your configuration.");
+        if ((url = firebaseApp.options.databaseUrl) == null) {
+            firebaseApp.checkNotDeleted();
+            if (firebaseApp.options.projectId == null) {
+                throw new DatabaseException("Failed to get FirebaseDatabase instance: Can't determine Firebase Database URL. Be sure to include a Project ID in your configuration.");
             }
             StringBuilder urlBuilder = new StringBuilder("https://");
-            firebaseApp.a();
-            urlBuilder.append(firebaseApp.f.g);
+            firebaseApp.checkNotDeleted();
+            urlBuilder.append(firebaseApp.options.projectId);
             urlBuilder.append("-default-rtdb.firebaseio.com");
             url = urlBuilder.toString();
         }
 
         // Obtain the database instance for this URL
-        g_2 instance;
-        synchronized (g_2.class) {
+        FirebaseDatabase instance;
+        synchronized (FirebaseDatabase.class) {
             if (TextUtils.isEmpty(url)) {
-                throw new c_2("Failed to get FirebaseDatabase instance: Specify DatabaseURL within FirebaseApp or from your getInstance() call.");
+                throw new DatabaseException("Failed to get FirebaseDatabase instance: Specify DatabaseURL within FirebaseApp or from your getInstance() call.");
             }
             Preconditions.checkNotNull(firebaseApp, "Provided FirebaseApp must not be null.");
-            firebaseApp.a();
-            a.f.d.i.h component = firebaseApp.g.a(a.f.d.i.h.class);
+            firebaseApp.checkNotDeleted();
+            FirebaseDatabaseComponent component = firebaseApp.componentRuntime.get(FirebaseDatabaseComponent.class);
             Preconditions.checkNotNull(component, "Firebase Database component is not present.");
-            f_2 parsedUrl = j.c(url);
+            ParsedUrl parsedUrl = Utilities.parseUrl(url);
             // The URL must point to the database root. Any path after the host is rejected.
-            if (!parsedUrl.b.isEmpty()) {
-                throw new c_2("Specified Database URL '" + url
+            if (!parsedUrl.path.isEmpty()) {
+                throw new DatabaseException("Specified Database URL '" + url
                         + "' is invalid. It should point to the root of a Firebase Database but it includes a path: "
-                        + parsedUrl.b.toString());
+                        + parsedUrl.path.toString());
             }
-            instance = component.a(parsedUrl.a);
+            instance = component.get(parsedUrl.root);
         }
         database = instance;
         synchronized (instance) {
             // The repo is created at most once per instance, and the instance lock guards the
             // check and the creation together.
-            if (instance.c == null) {
-                Objects.requireNonNull(instance.a);
-                instance.c = w.a(instance.b, instance.a, instance);
+            if (instance.repo == null) {
+                Objects.requireNonNull(instance.root);
+                instance.repo = RepoManager.createRepo(instance.app, instance.root, instance);
             }
         }
 
         // Listen for value changes at the root of the database
-        n repo = instance.c;
-        l rootPath = l.b;
-        a.f.d.i.n rootReference = new d_2(repo, rootPath);
+        Repo repo = instance.repo;
+        Path rootPath = Path.EMPTY_PATH;
+        Query rootReference = new DatabaseReference(repo, rootPath);
         AdConfigListener adConfigListener = new AdConfigListener(this);
-        o0 registration = rootRegistration = new o0(repo, new k(rootReference, adConfigListener), new a.f.d.i.t.w0.k(rootPath, rootReference.c));
-        s0 registry = s0.a;
+        ValueEventRegistration registration = rootRegistration = new ValueEventRegistration(repo, new SingleValueEventListener(rootReference, adConfigListener), new QuerySpec(rootPath, rootReference.params));
+        ZombieEventManager registry = ZombieEventManager.INSTANCE;
         // The registration is indexed under its own query spec. When that spec is not the default
         // one, it is also indexed under the default spec for the same path. Both lists hold the
         // same object.
-        synchronized (registry.b) {
-            List<a.f.d.i.t.j> registrations = registry.b.get(registration);
+        synchronized (registry.globalEventRegistrations) {
+            List<EventRegistration> registrations = registry.globalEventRegistrations.get(registration);
             if (registrations == null) {
                 registrations = new ArrayList<>();
-                registry.b.put(registration, registrations);
+                registry.globalEventRegistrations.put(registration, registrations);
             }
             registrations.add(registration);
-            if (!registration.f.b()) {
-                a.f.d.i.t.w0.k defaultSpec = a.f.d.i.t.w0.k.a(registration.f.a_5);
-                o0 defaultRegistration = new o0(registration.d, registration.e, defaultSpec);
-                List<a.f.d.i.t.j> defaultRegistrations = registry.b.get(defaultRegistration);
+            if (!registration.spec.isDefault()) {
+                QuerySpec defaultSpec = QuerySpec.defaultQueryAtPath(registration.spec.path);
+                ValueEventRegistration defaultRegistration = new ValueEventRegistration(registration.repo, registration.eventListener, defaultSpec);
+                List<EventRegistration> defaultRegistrations = registry.globalEventRegistrations.get(defaultRegistration);
                 if (defaultRegistrations == null) {
                     defaultRegistrations = new ArrayList<>();
-                    registry.b.put(defaultRegistration, defaultRegistrations);
+                    registry.globalEventRegistrations.put(defaultRegistration, defaultRegistrations);
                 }
                 defaultRegistrations.add(registration);
             }
-            registration.c = true;
+            registration.indexed = true;
             // A registration may join only one registry. Both checks run before registry is
             // assigned.
-            j.b(!registration.g(), "");
-            j.b(registration.b == null, "");
-            registration.b = registry;
+            Utilities.hardAssert(!registration.hasRegistry(), "");
+            Utilities.hardAssert(registration.registry == null, "");
+            registration.registry = registry;
         }
         // Handed to the repo only after the registry bookkeeping above is complete.
-        repo.l(new m(rootReference, registration));
+        repo.scheduleNow(new RestGetTask(rootReference, registration));
 
         // Must be set before the loader starts, because doInBackground reads it once when it
         // begins.
@@ -486,8 +491,8 @@ public class MainActivity extends AppCompatActivity implements ProfileCard.Profi
     @Override
     public void onDestroy() {
         // The registration holds this activity through AdConfigListener
-        synchronized (s0.a.b) {
-            s0.a.b.remove(rootRegistration);
+        synchronized (ZombieEventManager.INSTANCE.globalEventRegistrations) {
+            ZombieEventManager.INSTANCE.globalEventRegistrations.remove(rootRegistration);
         }
         super.onDestroy();
     }

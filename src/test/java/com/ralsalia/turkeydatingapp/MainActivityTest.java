@@ -249,7 +249,7 @@ public class MainActivityTest {
         });
         server.start();
         try {
-            a.f.d.a_2.b().f.c = "http://localhost:" + server.getAddress().getPort();
+            com.google.firebase.FirebaseApp.getInstance().options.databaseUrl = "http://localhost:" + server.getAddress().getPort();
             launch();
             idleUntil(() -> !AdRegistry.entries.isEmpty());
             return AdRegistry.entries;
@@ -273,9 +273,9 @@ public class MainActivityTest {
         assertEquals("max", AppLovinSdk.getInstance(app).mediationProvider);
         assertNotNull(UserRepository.maxInterstitial);
         // The root listener goes with the activity
-        int registered = a.f.d.i.t.s0.a.b.size();
+        int registered = com.google.firebase.database.core.ZombieEventManager.INSTANCE.globalEventRegistrations.size();
         controller.destroy();
-        assertEquals(registered - 1, a.f.d.i.t.s0.a.b.size());
+        assertEquals(registered - 1, com.google.firebase.database.core.ZombieEventManager.INSTANCE.globalEventRegistrations.size());
     }
 
     @Test
