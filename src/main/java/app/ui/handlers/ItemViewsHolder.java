@@ -2,12 +2,13 @@ package app.ui.handlers;
 
 import android.view.View;
 
+import com.mindorks.placeholderview.listeners.ItemRemovedListener;
 import com.ralsalia.turkeydatingapp.MainActivity;
 
 /**
  * Keeps the loader and two views together; it adds no behaviour of its own.
  */
-public class ItemViewsHolder implements a.h.a.l.a_2 {
+public class ItemViewsHolder implements ItemRemovedListener {
     public final MainActivity.ProfileLoader parent;
     public final View firstView;
     public final View secondView;

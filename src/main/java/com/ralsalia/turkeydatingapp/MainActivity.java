@@ -57,7 +57,12 @@ import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.mindorks.placeholderview.SwipeDecor;
 import com.mindorks.placeholderview.SwipeDirectionalView;
+import com.mindorks.placeholderview.SwipePlaceHolderView.FrameView;
+import com.mindorks.placeholderview.SwipePlaceHolderView.SwipeOption;
+import com.mindorks.placeholderview.SwipeViewBinder;
+import com.mindorks.placeholderview.SwipeViewBuilder;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -216,60 +221,60 @@ public class MainActivity extends AppCompatActivity implements ProfileCard.Profi
 
 
             swipeView = findViewById(R.id.swipeView);
-            a.h.a.i builder = swipeView.getBuilder();
-            builder.a.setDisplayViewCount(3);
-            builder.a.setIsUndoEnabled(true);
+            SwipeViewBuilder<SwipeDirectionalView> builder = swipeView.getBuilder();
+            builder.swipePlaceHolderView.setDisplayViewCount(3);
+            builder.swipePlaceHolderView.setIsUndoEnabled(true);
 
             int threshold = UserRepository.dpToPx(50);
             if (threshold >= 0) {
-                ((SwipeDirectionalView) builder.a).setSwipeVerticalThreshold(threshold);
+                builder.swipePlaceHolderView.setSwipeVerticalThreshold(threshold);
             }
 
             threshold = UserRepository.dpToPx(50);
             if (threshold >= 0) {
-                ((SwipeDirectionalView) builder.a).setSwipeHorizontalThreshold(threshold);
+                builder.swipePlaceHolderView.setSwipeHorizontalThreshold(threshold);
             }
 
-            builder.a.setHeightSwipeDistFactor(10.0F);
-            builder.a.setWidthSwipeDistFactor(5.0F);
+            builder.swipePlaceHolderView.setHeightSwipeDistFactor(10.0F);
+            builder.swipePlaceHolderView.setWidthSwipeDistFactor(5.0F);
 
 
-            a.h.a.c_2 decor = new a.h.a.c_2();
-            decor.a = windowSize.x;
-            decor.b = windowSize.y - bottomMargin;
-            decor.g = Gravity.TOP;
-            decor.c = 20;
-            decor.h = cardOffset;
-            decor.d = .01f;
-            decor.e = R.layout.swipe_like_view;
-            decor.f = R.layout.swipe_dislike_view;
-            builder.a.setSwipeDecor(decor);
+            SwipeDecor decor = new SwipeDecor();
+            decor.viewWidth = windowSize.x;
+            decor.viewHeight = windowSize.y - bottomMargin;
+            decor.viewGravity = Gravity.TOP;
+            decor.paddingTop = 20;
+            decor.swipeAnimTime = cardOffset;
+            decor.relativeScale = .01f;
+            decor.swipeInMsgLayoutId = R.layout.swipe_like_view;
+            decor.swipeOutMsgLayoutId = R.layout.swipe_dislike_view;
+            builder.swipePlaceHolderView.setSwipeDecor(decor);
 
 
-            a.h.a.g_2.c_2 dontSwipeChecker = swipeView.b;
+            SwipeOption swipeOption = swipeView.swipeOption;
             // Both flags are set before any card is added, so the first bound card sees them.
-            dontSwipeChecker.f.set(true);
-            dontSwipeChecker.g.set(true);
+            swipeOption.isPutBackActive.set(true);
+            swipeOption.isMsgHiddenOnCancel.set(true);
 
             Point winSize = new Point(windowSize.x, windowSize.y - bottomMargin);
             // profiles is null when every source failed: no cards, and the dialog below shows
             for (ChatProfile profile : profiles != null ? profiles : new ArrayList<ChatProfile>()) {
-                a.h.a.h binder = swipeView.h(new ProfileCard(context, profile, winSize, MainActivity.this));
-                // Each profile gets a binder in swipeView.i in list order. The list index is the
+                SwipeViewBinder binder = swipeView.getViewBinder(new ProfileCard(context, profile, winSize, MainActivity.this));
+                // Each profile gets a binder in swipeViewBinderList in list order. Its index is the
                 // card position used below.
-                swipeView.i.add(binder);
+                swipeView.swipeViewBinderList.add(binder);
                 // Only the first cards up to the display count get a view right away
-                if (swipeView.i.size() <= swipeView.e) {
-                    int position = swipeView.i.indexOf(binder);
-                    a.h.a.g_2.b_2 frame = new a.h.a.g_2.b_2(swipeView.getContext());
-                    frame.setLayoutParams(swipeView.c(position, swipeView.h));
-                    swipeView.d.inflate(binder.getLayoutId(), frame, true);
-                    swipeView.a(frame, binder, swipeView.h);
+                if (swipeView.swipeViewBinderList.size() <= swipeView.displayViewCount) {
+                    int position = swipeView.swipeViewBinderList.indexOf(binder);
+                    FrameView frame = new FrameView(swipeView.getContext());
+                    frame.setLayoutParams(swipeView.getLayoutParamsWithSwipeDecor(position, swipeView.swipeDecor));
+                    swipeView.layoutInflater.inflate(binder.getLayoutId(), frame, true);
+                    swipeView.attachSwipeInfoViews(frame, binder, swipeView.swipeDecor);
                     swipeView.addView(frame);
-                    swipeView.f(frame, position, swipeView.h);
-                    binder.bindView(frame, position, swipeView.f, swipeView.h, swipeView.b, swipeView);
+                    swipeView.setRelativeScale(frame, position, swipeView.swipeDecor);
+                    binder.bindView(frame, position, swipeView.swipeCallback, swipeView.swipeDecor, swipeView.swipeOption, swipeView);
                     // Only the card at index 0, the top of the stack, gets touch handling here.
-                    if (swipeView.i.indexOf(binder) == 0) {
+                    if (swipeView.swipeViewBinderList.indexOf(binder) == 0) {
                         binder.setOnTouch();
                     }
                 }
@@ -298,7 +303,7 @@ public class MainActivity extends AppCompatActivity implements ProfileCard.Profi
 
             // Gives the swipe view the two action buttons. Their visibility has already been set
             // above.
-            swipeView.m = new ItemViewsHolder(this, yesBtn, noBtn);
+            swipeView.itemRemovedListener = new ItemViewsHolder(this, yesBtn, noBtn);
             findViewById(R.id.match_layout).setOnClickListener(new MatchesClickListener(this));
 
             findViewById(R.id.messages_layout).setOnClickListener(new ChatsClickListener(this));
@@ -466,7 +471,7 @@ public class MainActivity extends AppCompatActivity implements ProfileCard.Profi
                 // The top card is swiped away only if its dummyId text equals the blocked id. Text
                 // that is not a number throws, and the catch below ignores it.
                 if (offlineId.equals(Long.valueOf(offlineTxtStr))) {
-                    swipeView.b(false);
+                    swipeView.swipe(false);
                     UserRepository.markSeen(context, replacingId);
                 }
                 // Reset so that the same block is not applied again on the next resume.

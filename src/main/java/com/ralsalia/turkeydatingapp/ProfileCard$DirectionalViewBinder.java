@@ -1,9 +1,9 @@
 package com.ralsalia.turkeydatingapp;
 
-import a.h.a.c_2;
-import a.h.a.d_2;
-import a.h.a.e_2;
-import a.h.a.g_2;
+import com.mindorks.placeholderview.SwipeDecor;
+import com.mindorks.placeholderview.SwipeDirection;
+import com.mindorks.placeholderview.SwipeDirectionalViewBinder;
+import com.mindorks.placeholderview.SwipePlaceHolderView.FrameView;
 
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -14,7 +14,7 @@ import com.mindorks.placeholderview.SwipeDirectionalView;
  * Binds ProfileCard to profile_card_view for directional swipes. Every callback reaches the card
  * through getResolver().
  */
-public class ProfileCard$DirectionalViewBinder extends e_2<ProfileCard, g_2.b_2, SwipeDirectionalView.a_2, c_2> {
+public class ProfileCard$DirectionalViewBinder extends SwipeDirectionalViewBinder<ProfileCard, FrameView, SwipeDirectionalView.SwipeDirectionalOption, SwipeDecor> {
   public ProfileCard$DirectionalViewBinder(ProfileCard resolver) {
     super(resolver, R.layout.profile_card_view, false);
   }
@@ -42,11 +42,11 @@ public class ProfileCard$DirectionalViewBinder extends e_2<ProfileCard, g_2.b_2,
 
   @Override
   public void bindLongClick(final ProfileCard resolver,
-      final g_2.b_2 swipeView) {
+      final FrameView swipeView) {
   }
 
   @Override
-  public void bindClick(final ProfileCard resolver, final g_2.b_2 swipeView) {
+  public void bindClick(final ProfileCard resolver, final FrameView swipeView) {
     // Only the photo opens the profile; taps elsewhere on the card do nothing here.
     swipeView.findViewById(R.id.profileImageView).setOnClickListener(new android.view.View.OnClickListener() {
       @Override
@@ -61,14 +61,14 @@ public class ProfileCard$DirectionalViewBinder extends e_2<ProfileCard, g_2.b_2,
   }
 
   @Override
-  public void bindSwipeView(g_2.b_2 swipeView) {
+  public void bindSwipeView(FrameView swipeView) {
     // onResolved, onSwipeTouch and onSwipeCancelState all call setAlpha on this view, so it must
     // be stored before they run.
     this.getResolver().mSwipeView = swipeView;
   }
 
   @Override
-  public void bindSwipingDirection(d_2 direction) {
+  public void bindSwipingDirection(SwipeDirection direction) {
     this.getResolver().onSwipingDirection(direction);
   }
 
@@ -78,7 +78,7 @@ public class ProfileCard$DirectionalViewBinder extends e_2<ProfileCard, g_2.b_2,
 
   @Override
   public void bindViews(final ProfileCard resolver,
-      g_2.b_2 view) {
+      FrameView view) {
     // These fields must be filled before resolveView, because onResolved writes to them.
     resolver.profileImageView = ((ImageView) view.findViewById(R.id.profileImageView));
     resolver.nameAgeTxt = ((TextView) view.findViewById(R.id.nameAgeTxt));
@@ -110,12 +110,12 @@ public class ProfileCard$DirectionalViewBinder extends e_2<ProfileCard, g_2.b_2,
   }
 
   @Override
-  public void bindSwipeInDirectional(d_2 direction) {
+  public void bindSwipeInDirectional(SwipeDirection direction) {
     this.getResolver().onSwipeInDirectional(direction);
   }
 
   @Override
-  public void bindSwipeOutDirectional(d_2 direction) {
+  public void bindSwipeOutDirectional(SwipeDirection direction) {
     this.getResolver().onSwipeOutDirectional(direction);
   }
 

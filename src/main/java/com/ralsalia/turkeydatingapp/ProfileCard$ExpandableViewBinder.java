@@ -1,6 +1,6 @@
 package com.ralsalia.turkeydatingapp;
 
-import a.h.a.b_2;
+import com.mindorks.placeholderview.ExpandableViewBinder;
 
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -8,7 +8,7 @@ import android.widget.TextView;
 /**
  * Binds ProfileCard to profile_card_view in an expandable list. It never sets mSwipeView.
  */
-public class ProfileCard$ExpandableViewBinder extends b_2<ProfileCard, android.view.View> {
+public class ProfileCard$ExpandableViewBinder extends ExpandableViewBinder<ProfileCard, android.view.View> {
   public ProfileCard$ExpandableViewBinder(ProfileCard resolver) {
     super(resolver, R.layout.profile_card_view, false, false, false);
   }

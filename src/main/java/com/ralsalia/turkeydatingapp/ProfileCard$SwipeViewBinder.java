@@ -1,8 +1,9 @@
 package com.ralsalia.turkeydatingapp;
 
-import a.h.a.c_2;
-import a.h.a.g_2;
-import a.h.a.h;
+import com.mindorks.placeholderview.SwipeDecor;
+import com.mindorks.placeholderview.SwipePlaceHolderView.FrameView;
+import com.mindorks.placeholderview.SwipePlaceHolderView.SwipeOption;
+import com.mindorks.placeholderview.SwipeViewBinder;
 
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -11,7 +12,7 @@ import android.widget.TextView;
  * Non-directional swipe binding. Swipe in and swipe out are not forwarded, so nothing here records
  * a like or seen.
  */
-public class ProfileCard$SwipeViewBinder extends h<ProfileCard, g_2.b_2, g_2.c_2, c_2> {
+public class ProfileCard$SwipeViewBinder extends SwipeViewBinder<ProfileCard, FrameView, SwipeOption, SwipeDecor> {
   public ProfileCard$SwipeViewBinder(ProfileCard resolver) {
     super(resolver, R.layout.profile_card_view, false);
   }
@@ -35,11 +36,11 @@ public class ProfileCard$SwipeViewBinder extends h<ProfileCard, g_2.b_2, g_2.c_2
 
   @Override
   public void bindLongClick(final ProfileCard resolver,
-      final g_2.b_2 swipeView) {
+      final FrameView swipeView) {
   }
 
   @Override
-  public void bindClick(final ProfileCard resolver, final g_2.b_2 swipeView) {
+  public void bindClick(final ProfileCard resolver, final FrameView swipeView) {
     swipeView.findViewById(R.id.profileImageView).setOnClickListener(new android.view.View.OnClickListener() {
       @Override
       public void onClick(android.view.View view) {
@@ -49,7 +50,7 @@ public class ProfileCard$SwipeViewBinder extends h<ProfileCard, g_2.b_2, g_2.c_2
   }
 
   @Override
-  public void bindSwipeView(g_2.b_2 swipeView) {
+  public void bindSwipeView(FrameView swipeView) {
     // Must be stored before onResolved and the touch callbacks, which set this view's alpha.
     this.getResolver().mSwipeView = swipeView;
   }
@@ -60,7 +61,7 @@ public class ProfileCard$SwipeViewBinder extends h<ProfileCard, g_2.b_2, g_2.c_2
 
   @Override
   public void bindViews(final ProfileCard resolver,
-      g_2.b_2 view) {
+      FrameView view) {
     // Must run before resolveView, which writes through these fields.
     resolver.profileImageView = ((ImageView) view.findViewById(R.id.profileImageView));
     resolver.nameAgeTxt = ((TextView) view.findViewById(R.id.nameAgeTxt));

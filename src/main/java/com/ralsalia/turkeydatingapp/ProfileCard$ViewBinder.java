@@ -1,6 +1,6 @@
 package com.ralsalia.turkeydatingapp;
 
-import a.h.a.j;
+import com.mindorks.placeholderview.ViewBinder;
 
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -9,7 +9,7 @@ import android.widget.TextView;
  * Plain, non-swipe binding of profile_card_view. mSwipeView is never set here, only cleared in
  * unbind.
  */
-public class ProfileCard$ViewBinder extends j<ProfileCard, android.view.View> {
+public class ProfileCard$ViewBinder extends ViewBinder<ProfileCard, android.view.View> {
   public ProfileCard$ViewBinder(ProfileCard resolver) {
     super(resolver, R.layout.profile_card_view, false);
   }

@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.mindorks.placeholderview.SwipeDirection;
 import com.safedk.android.utils.Logger;
 
 import java.util.List;
@@ -69,7 +70,7 @@ public class ProfileCard {
                             // Assumes the callback is a MainActivity; any other ProfileCallback
                             // throws ClassCastException here.
                             if (((MainActivity) mCallback).swipeView != null) {
-                                ((MainActivity) mCallback).swipeView.b(false);
+                                ((MainActivity) mCallback).swipeView.swipe(false);
                             }
                         }
                     });
@@ -123,16 +124,16 @@ public class ProfileCard {
         dummy.setText(mProfile.getId().toString());
     }
 
-    public void onSwipeOutDirectional(a.h.a.d_2 direction) {
+    public void onSwipeOutDirectional(SwipeDirection direction) {
         //add to seen list
         UserRepository.markSeen(mContext, mProfile.getId());
         // For this direction the only effect is a check that the callback is a non-null
         // MainActivity.
-        if (direction.k == 0) {
+        if (direction.getDirection() == 0) {
             Objects.requireNonNull((MainActivity) mCallback);
         }
-        // Only direction.k == 4 records a like, but every swipe out is marked seen.
-        if (direction.k == 4) {
+        // Only direction.getDirection() == 4 records a like, but every swipe out is marked seen.
+        if (direction.getDirection() == 4) {
             //add to like list
             UserRepository.saveLike(mContext, mProfile.getId());
         }
@@ -155,7 +156,7 @@ public class ProfileCard {
     /**
      * Swipe in always records both a like and seen, whatever the direction.
      */
-    public void onSwipeInDirectional(a.h.a.d_2 direction) {
+    public void onSwipeInDirectional(SwipeDirection direction) {
         //add to like list
         UserRepository.saveLike(mContext, mProfile.getId());
         //add to seen list
@@ -172,7 +173,7 @@ public class ProfileCard {
         }
     }
 
-    public void onSwipingDirection(a.h.a.d_2 direction) { }
+    public void onSwipingDirection(SwipeDirection direction) { }
 
     public void onSwipeTouch(float xStart, float yStart, float xCurrent, float yCurrent) {
         // Example: a 300 x 400 holder has a diagonal of 500, so a 150 px drag gives alpha 1 -

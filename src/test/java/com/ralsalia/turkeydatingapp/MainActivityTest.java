@@ -211,12 +211,12 @@ public class MainActivityTest {
         prefs.edit().putInt("lastBrowsed", 5).commit();
         MainActivity activity = launchAndLoad();
         assertEquals("6", topId(activity));
-        assertEquals(2, activity.swipeView.i.size());
+        assertEquals(2, activity.swipeView.swipeViewBinderList.size());
         assertEquals(7, ProfileCache.profilesById.size());
 
         prefs.edit().putInt("lastBrowsed", 7).commit();
         activity = launchAndLoad();
-        assertEquals(0, activity.swipeView.i.size());
+        assertEquals(0, activity.swipeView.swipeViewBinderList.size());
         assertEquals(View.INVISIBLE, activity.findViewById(R.id.acceptBtn).getVisibility());
         assertEquals(View.INVISIBLE, activity.findViewById(R.id.rejectBtn).getVisibility());
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();

@@ -1,14 +1,15 @@
-// Stand-in for the placeholder-view library's expandable view binder base (R8-renamed a.h.a.b_2):
-// a view binder that is expanded or collapsed. This stand-in keeps no parent and child lists, so
-// the constructor's last two flags are only accepted.
-package a.h.a;
+// Stand-in for the placeholder-view library's ExpandableViewBinder, the expandable view binder
+// base: a view binder that is expanded or collapsed. This stand-in keeps no parent and child
+// lists, so the constructor's last two flags are only accepted.
+package com.mindorks.placeholderview;
 
 import android.view.View;
 
-public abstract class b_2<T, V extends View> extends j<T, V> {
+public abstract class ExpandableViewBinder<T, V extends View> extends ViewBinder<T, V> {
     private boolean expanded;
 
-    public b_2(T resolver, int layoutId, boolean nullable, boolean isParent, boolean isSingleTop) {
+    public ExpandableViewBinder(T resolver, int layoutId, boolean nullable, boolean isParent,
+            boolean isSingleTop) {
         super(resolver, layoutId, nullable);
     }
 

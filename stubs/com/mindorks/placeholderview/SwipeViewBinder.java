@@ -1,27 +1,30 @@
-// Stand-in for the placeholder-view library's swipe view binder base (R8-renamed a.h.a.h): binds
-// one card of a swipe deck (g_2) and, once it is the top card, lets it be dragged away.
-package a.h.a;
+// Stand-in for the placeholder-view library's SwipeViewBinder, the swipe view binder base: binds
+// one card of a swipe deck (SwipePlaceHolderView) and, once it is the top card, lets it be dragged
+// away.
+package com.mindorks.placeholderview;
 
 import android.view.MotionEvent;
 import android.view.View;
 
-public abstract class h<T, V extends g_2.b_2, O extends g_2.c_2, D extends c_2> extends j<T, V> {
+public abstract class SwipeViewBinder<T, V extends SwipePlaceHolderView.FrameView,
+        O extends SwipePlaceHolderView.SwipeOption, D extends SwipeDecor> extends ViewBinder<T, V> {
     V frame;
-    private g_2 deck;
+    private SwipePlaceHolderView deck;
     private O options;
-    private d_2 state;
+    private SwipeDirection state;
 
-    public h(T resolver, int layoutId, boolean nullable) {
+    public SwipeViewBinder(T resolver, int layoutId, boolean nullable) {
         super(resolver, layoutId, nullable);
     }
 
     /**
-     * Binds the card in frame at this position of deck f, which swipes are reported to; view is
-     * the deck view the frame is in (the same deck here).
+     * Binds the card in frame at this position of the deck callback, which swipes are reported to;
+     * view is the deck view the frame is in (the same deck here).
      */
-    public void bindView(V frame, int position, g_2 f, D decor, O options, g_2 view) {
+    public void bindView(V frame, int position, SwipePlaceHolderView callback, D decor, O options,
+            SwipePlaceHolderView view) {
         this.frame = frame;
-        this.deck = f;
+        this.deck = callback;
         this.options = options;
         T resolver = getResolver();
         bindViews(resolver, frame);
@@ -49,9 +52,9 @@ public abstract class h<T, V extends g_2.b_2, O extends g_2.c_2, D extends c_2> 
                         moved(frame.x, frame.y, event.getRawX(), event.getRawY(), deck.direction(dx, dy, false));
                         break;
                     case MotionEvent.ACTION_UP:
-                        d_2 direction = deck.direction(dx, dy, true);
+                        SwipeDirection direction = deck.direction(dx, dy, true);
                         if (direction != null) {
-                            deck.swiped(h.this, direction);
+                            deck.swiped(SwipeViewBinder.this, direction);
                         } else {
                             cancel();
                         }
@@ -68,10 +71,11 @@ public abstract class h<T, V extends g_2.b_2, O extends g_2.c_2, D extends c_2> 
     /**
      * Called on each move of a drag; direction is null while the drag is under the threshold.
      */
-    void moved(float xStart, float yStart, float xCurrent, float yCurrent, d_2 direction) {
-        frame.show(direction == d_2.RIGHT, direction != null && direction != d_2.RIGHT);
+    void moved(float xStart, float yStart, float xCurrent, float yCurrent, SwipeDirection direction) {
+        frame.show(direction == SwipeDirection.RIGHT,
+                direction != null && direction != SwipeDirection.RIGHT);
         if (direction != state && direction != null) {
-            if (direction == d_2.RIGHT) {
+            if (direction == SwipeDirection.RIGHT) {
                 bindSwipeInState();
             } else {
                 bindSwipeOutState();
@@ -83,8 +87,8 @@ public abstract class h<T, V extends g_2.b_2, O extends g_2.c_2, D extends c_2> 
     /**
      * Called when the card leaves in this direction, before the deck drops it.
      */
-    void left(d_2 direction) {
-        if (direction == d_2.RIGHT) {
+    void left(SwipeDirection direction) {
+        if (direction == SwipeDirection.RIGHT) {
             bindSwipeIn(getResolver());
         } else {
             bindSwipeOut(getResolver());
@@ -92,11 +96,11 @@ public abstract class h<T, V extends g_2.b_2, O extends g_2.c_2, D extends c_2> 
     }
 
     private void cancel() {
-        if (options.f.get()) {
+        if (options.isPutBackActive.get()) {
             frame.setTranslationX(0);
             frame.setTranslationY(0);
         }
-        if (options.g.get()) {
+        if (options.isMsgHiddenOnCancel.get()) {
             frame.show(false, false);
         }
         state = null;

@@ -1,17 +1,17 @@
-// Stand-in for the placeholder-view library's view binder base (R8-renamed a.h.a.j): holds the
+// Stand-in for the placeholder-view library's ViewBinder, the view binder base: holds the
 // resolver (the object a generated binder binds to its layout), the layout id and whether unbind
 // may let go of the resolver.
-package a.h.a;
+package com.mindorks.placeholderview;
 
 import android.view.View;
 
-public abstract class j<T, V extends View> {
+public abstract class ViewBinder<T, V extends View> {
     private T resolver;
     private T animationResolver;
     private final int layoutId;
     private final boolean nullable;
 
-    public j(T resolver, int layoutId, boolean nullable) {
+    public ViewBinder(T resolver, int layoutId, boolean nullable) {
         this.resolver = resolver;
         this.layoutId = layoutId;
         this.nullable = nullable;
