@@ -1,7 +1,7 @@
 package com.ralsalia.turkeydatingapp;
 
-import app.chat.view.kit.model.ChatUser;
-import app.chat.view.kit.model.Message;
+import com.github.bassaer.chatmessageview.model.ChatUser;
+import com.github.bassaer.chatmessageview.model.Message;
 import app.core.data.store.UserRepository;
 import app.image.loader.ImageLoader;
 import app.image.loader.ImageRequest;
@@ -231,14 +231,14 @@ public class ChatActivity extends AppCompatActivity {
             chatMessages.add(message);
         }
         MessageView messageView = this.chatView.getMessageView();
-        messageView.b = new ArrayList<>();
+        messageView.messageList = new ArrayList<>();
         messageView.setChoiceMode(0);
         int size = chatMessages.size();
         for (int i4 = 0; i4 < size; i4++) {
-            messageView.a((Message) chatMessages.get(i4));
+            messageView.addMessage((Message) chatMessages.get(i4));
         }
-        messageView.c();
-        messageView.b();
+        messageView.refresh();
+        messageView.init();
         // Scrolls to the newest message. With no history this passes -1.
         messageView.setSelection(messageView.getCount() - 1);
         this.chatView.setRightBubbleColor(ContextCompat.getColor(this, R.color.red500));
@@ -273,12 +273,12 @@ public class ChatActivity extends AppCompatActivity {
                 sentMessage.text = inputText;
                 sentMessage.visible = true;
                 ChatView sendView = ChatActivity.this.chatView;
-                ((MessageView) sendView.a(R.id.messageView)).setMessage(sentMessage);
-                if (sendView.i) {
-                    sendView.c();
+                ((MessageView) sendView.findViewById(R.id.messageView)).setMessage(sentMessage);
+                if (sendView.isEnableAutoHidingKeyboard) {
+                    sendView.hideKeyboard();
                 }
-                if (sendView.h) {
-                    ((MessageView) sendView.a(R.id.messageView)).d();
+                if (sendView.isEnableAutoScroll) {
+                    ((MessageView) sendView.findViewById(R.id.messageView)).scrollToEnd();
                 }
                 ChatMessageEntity sentEntity = new ChatMessageEntity();
                 // The input is read again here, so it must be cleared only after it is stored.
@@ -348,9 +348,9 @@ public class ChatActivity extends AppCompatActivity {
                         @Override
                         public void run() {
                             ChatView replyView = ChatActivity.this.chatView;
-                            ((MessageView) replyView.a(R.id.messageView)).setMessage(reply);
-                            if (replyView.h) {
-                                ((MessageView) replyView.a(R.id.messageView)).d();
+                            ((MessageView) replyView.findViewById(R.id.messageView)).setMessage(reply);
+                            if (replyView.isEnableAutoScroll) {
+                                ((MessageView) replyView.findViewById(R.id.messageView)).scrollToEnd();
                             }
                             // The reply is stored only when it is displayed, not when it is
                             // chosen.

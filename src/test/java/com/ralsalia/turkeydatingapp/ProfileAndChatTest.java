@@ -39,7 +39,7 @@ import java.util.List;
 
 import ads.ActionThrottle;
 import ads.AdRegistry;
-import app.chat.view.kit.model.Message;
+import com.github.bassaer.chatmessageview.model.Message;
 import app.core.data.store.UserRepository;
 import app.ui.handlers.model.ChatMessageEntity;
 import app.ui.handlers.model.ChatProfile;
@@ -153,7 +153,7 @@ public class ProfileAndChatTest {
     }
 
     private static List<Message> shown(ChatActivity chat) {
-        return ((ChatView) chat.findViewById(R.id.chat_view)).getMessageView().b;
+        return ((ChatView) chat.findViewById(R.id.chat_view)).getMessageView().messageList;
     }
 
     private static void send(ChatActivity chat, String text) {

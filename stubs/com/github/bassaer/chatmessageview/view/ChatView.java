@@ -14,9 +14,9 @@ import com.ralsalia.turkeydatingapp.R;
 
 public class ChatView extends LinearLayout {
     /** Scroll to the newest message after one is added. */
-    public boolean h = true;
+    public boolean isEnableAutoScroll = true;
     /** Hide the keyboard after sending. */
-    public boolean i = true;
+    public boolean isEnableAutoHidingKeyboard = true;
 
     private final MessageView messageView;
     private final EditText input;
@@ -37,12 +37,8 @@ public class ChatView extends LinearLayout {
         addView(inputBar, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
     }
 
-    public View a(int id) {
-        return findViewById(id);
-    }
-
     /** Hides the keyboard. */
-    public void c() {
+    public void hideKeyboard() {
         InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(input.getWindowToken(), 0);
     }

@@ -16,13 +16,13 @@ import android.widget.BaseAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import app.chat.view.kit.model.Message;
+import com.github.bassaer.chatmessageview.model.Message;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class MessageView extends ListView {
-    public List<Message> b = new ArrayList<>();
+    public List<Message> messageList = new ArrayList<>();
 
     // Row style, set through ChatView.
     int rightBubbleColor;
@@ -38,12 +38,12 @@ public class MessageView extends ListView {
     private final BaseAdapter adapter = new BaseAdapter() {
         @Override
         public int getCount() {
-            return b.size();
+            return messageList.size();
         }
 
         @Override
         public Object getItem(int position) {
-            return b.get(position);
+            return messageList.get(position);
         }
 
         @Override
@@ -54,7 +54,7 @@ public class MessageView extends ListView {
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
             TextView row = convertView != null ? (TextView) convertView : new TextView(getContext());
-            Message message = b.get(position);
+            Message message = messageList.get(position);
             SpannableStringBuilder text = new SpannableStringBuilder(message.user.name);
             int nameEnd = text.length();
             text.setSpan(new ForegroundColorSpan(usernameColor), 0, nameEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -77,26 +77,28 @@ public class MessageView extends ListView {
     }
 
     /** Adds a message without redrawing the rows. */
-    public void a(Message message) {
-        b.add(message);
+    public void addMessage(Message message) {
+        messageList.add(message);
     }
 
-    public void b() {
+    /** Sets the list up again after the messages were replaced; here it only redraws the rows. */
+    public void init() {
         adapter.notifyDataSetChanged();
     }
 
-    public void c() {
+    /** Redraws the rows after messages were added. */
+    public void refresh() {
         adapter.notifyDataSetChanged();
     }
 
     /** Adds a message and shows it. */
     public void setMessage(Message message) {
-        b.add(message);
+        messageList.add(message);
         adapter.notifyDataSetChanged();
     }
 
     /** Scrolls to the newest message. */
-    public void d() {
-        setSelection(b.size() - 1);
+    public void scrollToEnd() {
+        setSelection(messageList.size() - 1);
     }
 }

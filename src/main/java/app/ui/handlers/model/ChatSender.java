@@ -2,7 +2,7 @@ package app.ui.handlers.model;
 
 import android.graphics.Bitmap;
 
-import app.chat.view.kit.model.ChatUser;
+import com.github.bassaer.chatmessageview.model.ChatUser;
 
 /**
  * A user in the chat view: the local user or the other profile.

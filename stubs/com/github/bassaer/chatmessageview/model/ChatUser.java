@@ -1,5 +1,5 @@
 // Stand-in for the chat message view library's user model: who wrote a message.
-package app.chat.view.kit.model;
+package com.github.bassaer.chatmessageview.model;
 
 import android.graphics.Bitmap;
 

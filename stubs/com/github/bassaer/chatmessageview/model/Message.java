@@ -1,5 +1,5 @@
 // Stand-in for the chat message view library's message model: one row of MessageView.
-package app.chat.view.kit.model;
+package com.github.bassaer.chatmessageview.model;
 
 public class Message {
     public ChatUser user;
