@@ -68,12 +68,12 @@ public class DeleteAccountClickListener implements View.OnClickListener {
                     chatDao.statementPool.release(statement);
                 }
                 chatDao.database.close();
-                // The progress dialog is dismissed as soon as signInClient.b() returns, so it
+                // The progress dialog is dismissed as soon as signInClient.signOut() returns, so it
                 // shows only while that call runs on this thread.
                 ProgressDialog pd = new ProgressDialog(DeleteAccountClickListener.this.context);
                 pd.setMessage(DeleteAccountClickListener.this.activity.getString(R.string.please_wait));
                 pd.show();
-                DeleteAccountClickListener.this.activity.signInClient.b();
+                DeleteAccountClickListener.this.activity.signInClient.signOut();
                 pd.dismiss();
                 Toast.makeText(DeleteAccountClickListener.this.context, R.string.deletion_successful, Toast.LENGTH_SHORT).show();
                 Intent intent = new Intent(DeleteAccountClickListener.this.context, GLoginActivity.class);

@@ -27,9 +27,9 @@ public class AppSettingsActivity extends AppCompatActivity {
         this.setSupportActionBar((Toolbar) this.findViewById(R.id.toolbar));
         // The options are built from the builder seeded here. Every sign-in made through
         // signInClient uses them.
-        GoogleSignInOptions.Builder builder = new GoogleSignInOptions.Builder(GoogleSignInOptions.b);
-        builder.a.add(GoogleSignInOptions.d);
-        GoogleSignInOptions signInOptions = builder.a();
+        GoogleSignInOptions.Builder builder = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN);
+        builder.scopes.add(GoogleSignInOptions.SCOPE_EMAIL);
+        GoogleSignInOptions signInOptions = builder.build();
         this.signInClient = new GoogleSignInClient(this, signInOptions);
         this.findViewById(R.id.privacy).setOnClickListener(new PrivacyClickListener(this));
         this.findViewById(R.id.tos).setOnClickListener(new TermsClickListener(this));

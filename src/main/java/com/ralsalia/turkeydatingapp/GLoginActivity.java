@@ -26,8 +26,8 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.auth.api.signin.GoogleSignInResult;
-import com.google.android.gms.auth.api.signin.internal.zzi;
-import com.google.android.gms.auth.api.signin.internal.zzq;
+import com.google.android.gms.auth.api.signin.internal.SignInIntents;
+import com.google.android.gms.auth.api.signin.internal.Storage;
 import com.google.android.gms.common.SignInButton;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
@@ -48,9 +48,9 @@ public class GLoginActivity extends AppCompatActivity  {
         if (account != null) {
 
 
-            UserRepository.saveCachedPref(context,"cachedName", account.l);
+            UserRepository.saveCachedPref(context,"cachedName", account.getDisplayName());
 
-            Uri photoUrl = account.g;
+            Uri photoUrl = account.getPhotoUrl();
 
             // The image URL is written only when present, so any cachedImgUrl saved earlier is
             // kept when the account has no photo.
@@ -90,12 +90,12 @@ public class GLoginActivity extends AppCompatActivity  {
                     result = new GoogleSignInResult(signedInAccount, Status.RESULT_SUCCESS);
                 }
             }
-            GoogleSignInAccount account = result.c;
+            GoogleSignInAccount account = result.getSignInAccount();
             Task<GoogleSignInAccount> gtask;
             if (result.getStatus().isSuccess() && account != null) {
                 gtask = Tasks.forResult(account);
             } else {
-                gtask = Tasks.forException(ApiExceptionUtil.a(result.getStatus()));
+                gtask = Tasks.forException(ApiExceptionUtil.fromStatus(result.getStatus()));
             }
 
             // Any failure status surfaces here as ApiException. It is logged with its code, and
@@ -179,13 +179,13 @@ public class GLoginActivity extends AppCompatActivity  {
         requestBuilder.k(glogo);
 
 
-        GoogleSignInOptions.Builder builder = new GoogleSignInOptions.Builder(GoogleSignInOptions.b);
-        builder.a.add(GoogleSignInOptions.d);
-        GoogleSignInOptions gso = builder.a();
+        GoogleSignInOptions.Builder builder = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN);
+        builder.scopes.add(GoogleSignInOptions.SCOPE_EMAIL);
+        GoogleSignInOptions gso = builder.build();
 
         signInClient = new GoogleSignInClient(this, gso);
 
-        ((SignInButton)findViewById(R.id.ggl_sign_in_button)).a(1,0);
+        ((SignInButton)findViewById(R.id.ggl_sign_in_button)).setStyle(1,0);
 
         findViewById(R.id.ggl_sign_in_button).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -195,25 +195,25 @@ public class GLoginActivity extends AppCompatActivity  {
                 Context applicationContext = signInClient.getApplicationContext();
                 Intent intent;
                 // Choose the sign-in intent for the available sign-in implementation
-                switch (a.f.b.a.a.b.d.c_2.a[signInClient.c() - 1]) {
+                switch (signInClient.signInImplementation()) {
                     case 1:
                         {
                             GoogleSignInOptions apiOptions = signInClient.getApiOptions();
-                            zzi.a.a("getFallbackSignInIntent()");
-                            intent = zzi.a(applicationContext, apiOptions);
+                            SignInIntents.logger.debug("getFallbackSignInIntent()");
+                            intent = SignInIntents.signInIntent(applicationContext, apiOptions);
                             intent.setAction("com.google.android.gms.auth.APPAUTH_SIGN_IN");
                             break;
                         }
                     case 2:
-                        intent = zzi.a(applicationContext, signInClient.getApiOptions());
+                        intent = SignInIntents.signInIntent(applicationContext, signInClient.getApiOptions());
                         break;
                     default:
                         {
                             GoogleSignInOptions apiOptions = signInClient.getApiOptions();
-                            zzi.a.a("getNoImplementationSignInIntent()");
-                            intent = zzi.a(applicationContext, apiOptions);
+                            SignInIntents.logger.debug("getNoImplementationSignInIntent()");
+                            intent = SignInIntents.signInIntent(applicationContext, apiOptions);
                             // Each branch sets its own intent action, except the second, which
-                            // keeps the action zzi.a returns.
+                            // keeps the action signInIntent returns.
                             intent.setAction("com.google.android.gms.auth.NO_IMPL");
                             break;
                         }
@@ -231,10 +231,10 @@ public class GLoginActivity extends AppCompatActivity  {
 
         // The stored account is read under the store's lock. If a previous sign-in is found, the
         // user goes straight to MainActivity every time this screen starts.
-        zzq store = zzq.b(this);
+        Storage store = Storage.getInstance(this);
         GoogleSignInAccount gsa;
         synchronized (store) {
-            gsa = store.c;
+            gsa = store.account;
         }
         onSignInAccount(gsa);
     }

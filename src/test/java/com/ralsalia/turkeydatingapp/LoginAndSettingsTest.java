@@ -21,7 +21,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.room.Room;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
-import com.google.android.gms.auth.api.signin.internal.zzq;
+import com.google.android.gms.auth.api.signin.internal.Storage;
 import com.google.android.gms.common.api.Status;
 import com.ralsalia.turkeydatingapp.dao.ChatsDatabase;
 
@@ -52,7 +52,7 @@ public class LoginAndSettingsTest {
     @Before
     @After
     public void signOut() {
-        zzq.b(app).c = null;
+        Storage.getInstance(app).account = null;
     }
 
     private SharedPreferences prefs() {
@@ -105,7 +105,7 @@ public class LoginAndSettingsTest {
         assertFalse(login.isFinishing());
         assertNull(prefs().getString("cachedName", null));
 
-        zzq.b(app).c = new GoogleSignInAccount("Deniz", null);
+        Storage.getInstance(app).account = new GoogleSignInAccount("Deniz", null);
         GLoginActivity again = Robolectric.buildActivity(GLoginActivity.class).setup().get();
         assertEquals(MainActivity.class.getName(),
                 shadowOf(again).getNextStartedActivity().getComponent().getClassName());
@@ -156,7 +156,7 @@ public class LoginAndSettingsTest {
 
     private ChatsDatabase seedAccount() {
         prefs().edit().putString("cachedName", "Ayla").commit();
-        zzq.b(app).c = new GoogleSignInAccount("Ayla", null);
+        Storage.getInstance(app).account = new GoogleSignInAccount("Ayla", null);
         ChatsDatabase db = Room.databaseBuilder(app, ChatsDatabase.class, "dating_chat_db").allowMainThreadQueries().build();
         ChatMessageEntity message = new ChatMessageEntity();
         message.chatMessage = "Merhaba";
@@ -189,7 +189,7 @@ public class LoginAndSettingsTest {
 
         assertTrue(prefs().getAll().isEmpty());
         assertEquals(0, chatCount(db));
-        assertNull(zzq.b(app).c);
+        assertNull(Storage.getInstance(app).account);
         assertEquals(GLoginActivity.class.getName(),
                 shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
         db.close();
@@ -202,7 +202,7 @@ public class LoginAndSettingsTest {
 
         assertEquals("Ayla", prefs().getString("cachedName", null));
         assertEquals(1, chatCount(db));
-        assertNotNull(zzq.b(app).c);
+        assertNotNull(Storage.getInstance(app).account);
         assertNull(shadowOf(settings).getNextStartedActivity());
         db.close();
     }

@@ -1,5 +1,5 @@
 // Stand-in for Google sign-in's SignInButton: a plain button labelled "Sign in";
-// a(size, colorScheme) records the size and sets the colours (scheme 1 light, else dark).
+// setStyle(size, colorScheme) records the size and sets the colours (scheme 1 light, else dark).
 package com.google.android.gms.common;
 
 import android.content.Context;
@@ -14,10 +14,10 @@ public class SignInButton extends Button {
     public SignInButton(Context context, AttributeSet attrs) {
         super(context, attrs);
         setText("Sign in");
-        a(0, 0);
+        setStyle(0, 0);
     }
 
-    public void a(int size, int colorScheme) {
+    public void setStyle(int size, int colorScheme) {
         this.size = size;
         this.colorScheme = colorScheme;
         setBackgroundColor(colorScheme == 1 ? Color.WHITE : 0xFF4285F4);

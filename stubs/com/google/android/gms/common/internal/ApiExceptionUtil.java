@@ -1,11 +1,12 @@
-// Stand-in for Google Play services' ApiExceptionUtil (R8-renamed a): builds an ApiException.
+// Stand-in for Google Play services' ApiExceptionUtil: builds an ApiException
+// from a Status.
 package com.google.android.gms.common.internal;
 
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
 
 public class ApiExceptionUtil {
-    public static ApiException a(Status status) {
+    public static ApiException fromStatus(Status status) {
         return new ApiException(status);
     }
 }

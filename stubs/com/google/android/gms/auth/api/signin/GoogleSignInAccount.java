@@ -1,5 +1,5 @@
-// Stand-in for Google sign-in's GoogleSignInAccount (R8-renamed fields): display name l and
-// photo Uri g, Parcelable so it travels in the sign-in result intent.
+// Stand-in for Google sign-in's GoogleSignInAccount: display name and photo Uri, Parcelable so
+// it travels in the sign-in result intent.
 package com.google.android.gms.auth.api.signin;
 
 import android.net.Uri;
@@ -7,12 +7,20 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 public class GoogleSignInAccount implements Parcelable {
-    public final String l;
-    public final Uri g;
+    private final String displayName;
+    private final Uri photoUrl;
 
     public GoogleSignInAccount(String displayName, Uri photo) {
-        l = displayName;
-        g = photo;
+        this.displayName = displayName;
+        photoUrl = photo;
+    }
+
+    public String getDisplayName() {
+        return displayName;
+    }
+
+    public Uri getPhotoUrl() {
+        return photoUrl;
     }
 
     @Override
@@ -22,8 +30,8 @@ public class GoogleSignInAccount implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(l);
-        dest.writeParcelable(g, flags);
+        dest.writeString(displayName);
+        dest.writeParcelable(photoUrl, flags);
     }
 
     public static final Creator<GoogleSignInAccount> CREATOR = new Creator<GoogleSignInAccount>() {

@@ -1,12 +1,12 @@
-// Stand-in for Google sign-in's GoogleSignInClient (R8-renamed members): c() is the sign-in
-// implementation number (1-based index into a.f.b.a.a.b.d.c_2.a), b() signs out by
-// forgetting the stored account.
+// Stand-in for Google sign-in's GoogleSignInClient: signInImplementation() is the sign-in
+// implementation number (1 fallback, 2 the usual one, 3 none), signOut() forgets the stored
+// account.
 package com.google.android.gms.auth.api.signin;
 
 import android.app.Activity;
 import android.content.Context;
 
-import com.google.android.gms.auth.api.signin.internal.zzq;
+import com.google.android.gms.auth.api.signin.internal.Storage;
 
 public class GoogleSignInClient {
     public final Context context;
@@ -25,14 +25,14 @@ public class GoogleSignInClient {
         return options;
     }
 
-    public int c() {
+    public int signInImplementation() {
         return 2;
     }
 
-    public void b() {
-        zzq store = zzq.b(context);
+    public void signOut() {
+        Storage store = Storage.getInstance(context);
         synchronized (store) {
-            store.c = null;
+            store.account = null;
         }
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for Google sign-in's GoogleSignInOptions (R8-renamed members): the set of scopes
-// a sign-in asks for. b is the default sign-in, d the e-mail scope.
+// Stand-in for Google sign-in's GoogleSignInOptions: the set of scopes a sign-in asks for.
+// DEFAULT_SIGN_IN asks for the basic profile; SCOPE_EMAIL is the e-mail scope.
 package com.google.android.gms.auth.api.signin;
 
 import java.util.Arrays;
@@ -7,8 +7,8 @@ import java.util.HashSet;
 import java.util.Set;
 
 public class GoogleSignInOptions {
-    public static final String d = "email";
-    public static final GoogleSignInOptions b = new GoogleSignInOptions(new HashSet<>(Arrays.asList("openid", "profile")));
+    public static final String SCOPE_EMAIL = "email";
+    public static final GoogleSignInOptions DEFAULT_SIGN_IN = new GoogleSignInOptions(new HashSet<>(Arrays.asList("openid", "profile")));
 
     public final Set<String> scopes;
 
@@ -17,14 +17,14 @@ public class GoogleSignInOptions {
     }
 
     public static class Builder {
-        public final Set<String> a;
+        public final Set<String> scopes;
 
         public Builder(GoogleSignInOptions options) {
-            a = new HashSet<>(options.scopes);
+            scopes = new HashSet<>(options.scopes);
         }
 
-        public GoogleSignInOptions a() {
-            return new GoogleSignInOptions(new HashSet<>(a));
+        public GoogleSignInOptions build() {
+            return new GoogleSignInOptions(new HashSet<>(scopes));
         }
     }
 }

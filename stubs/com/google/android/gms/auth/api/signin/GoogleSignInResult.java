@@ -1,15 +1,20 @@
-// Stand-in for Google sign-in's GoogleSignInResult: the account c (null on failure) and status.
+// Stand-in for Google sign-in's GoogleSignInResult: the signed-in account (null on failure)
+// and status.
 package com.google.android.gms.auth.api.signin;
 
 import com.google.android.gms.common.api.Status;
 
 public class GoogleSignInResult {
-    public final GoogleSignInAccount c;
+    private final GoogleSignInAccount account;
     public final Status status;
 
     public GoogleSignInResult(GoogleSignInAccount account, Status status) {
-        this.c = account;
+        this.account = account;
         this.status = status;
+    }
+
+    public GoogleSignInAccount getSignInAccount() {
+        return account;
     }
 
     public Status getStatus() {
