@@ -3,13 +3,6 @@ package com.ralsalia.turkeydatingapp;
 import com.github.bassaer.chatmessageview.model.ChatUser;
 import com.github.bassaer.chatmessageview.model.Message;
 import app.core.data.store.UserRepository;
-import app.image.loader.ImageLoader;
-import app.image.loader.ImageRequest;
-import app.image.loader.ImageRequestBuilder;
-import app.image.loader.ImageRequestManager;
-import app.image.loader.TypedImageRequest;
-import app.image.loader.request.target.SizedTarget;
-import app.image.loader.request.transition.Transition;
 import app.text.util.outline.StringBuilders;
 import app.ui.handlers.ChatDialogClickListener;
 import ads.ActionThrottle;
@@ -32,6 +25,7 @@ import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.preference.PreferenceManager;
@@ -48,6 +42,10 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
 import com.applovin.mediation.ads.MaxInterstitialAd;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.github.bassaer.chatmessageview.view.ChatView;
 import com.github.bassaer.chatmessageview.view.MessageView;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
@@ -145,20 +143,20 @@ public class ChatActivity extends AppCompatActivity {
             edit.commit();
         }
         String name = this.profile.getName();
-        ImageRequest request = ImageLoader.with(this.context).load(this.profile.getImageUrl());
-        ImageRequestManager.Options options = request.options;
-        ImageRequestBuilder requestBuilder = new TypedImageRequest<>(request, request.loader, request.resourceType, options);
-        requestBuilder.placeholderId = R.drawable.placeholder;
-        requestBuilder.loadMode = 3;
+        RequestBuilder<Bitmap> requestBuilder = Glide.with(this.context).asBitmap().load(this.profile.getImageUrl())
+                .placeholder(R.drawable.placeholder);
         // Title and icon change only when the 96 by 96 bitmap arrives. Until then the bar keeps
         // its own title.
-        requestBuilder.into(new SizedTarget<Bitmap>(96, 96) {
+        requestBuilder.into(new CustomTarget<Bitmap>(96, 96) {
             @Override
-            public void onResourceReady(Object resource, Transition transition) {
-                Bitmap icon = (Bitmap) resource;
+            public void onResourceReady(Bitmap icon, Transition<? super Bitmap> transition) {
                 ChatActivity.this.getSupportActionBar()
                         .setIcon(new BitmapDrawable(ChatActivity.this.context.getResources(), icon));
                 ChatActivity.this.getSupportActionBar().setTitle(StringBuilders.of(" ").append(name).toString());
+            }
+
+            @Override
+            public void onLoadCleared(Drawable placeholder) {
             }
         });
         this.chatView = (ChatView) this.findViewById(R.id.chat_view);

@@ -1,15 +1,9 @@
 package com.ralsalia.turkeydatingapp;
 
-import a.d.a.d_2;
-import a.d.a.g_2;
-import a.d.a.k;
-import a.d.a.o.c_2;
 import app.core.data.store.UserRepository;
 
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
-import android.content.pm.PackageManager;
 import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.net.Uri;
@@ -22,6 +16,8 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.signature.ApplicationVersionSignature;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
@@ -35,7 +31,8 @@ import com.google.android.gms.common.internal.ApiExceptionUtil;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
-import java.util.UUID;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation.CornerType;
 
 public class GLoginActivity extends AppCompatActivity  {
     public Context context;
@@ -146,37 +143,11 @@ public class GLoginActivity extends AppCompatActivity  {
 
         ImageView glogo= findViewById(R.id.girl);
         // Load the login image with rounded corners, keyed to the app version
-        k requestManager = g_2.f(context);
         Integer resourceId = R.drawable.login_page_icon;
-        d_2 requestBuilder = requestManager.b(Integer.class);
-        Context appContext = requestManager.a_5;
-        String packageName = appContext.getPackageName();
-        c_2 signature = a.d.a.t.a_2.a.get(packageName);
-        if (signature == null) {
-            PackageInfo packageInfo;
-            try {
-                packageInfo = appContext.getPackageManager().getPackageInfo(appContext.getPackageName(), 0);
-            } catch (PackageManager.NameNotFoundException e) {
-                e.printStackTrace();
-                packageInfo = null;
-            }
-            // If the package info cannot be read, a random UUID is used. That gives a value that
-            // differs on every launch, unlike versionCode.
-            String version = packageInfo != null ? String.valueOf(packageInfo.versionCode) : UUID.randomUUID().toString();
-            signature = new a.d.a.t.c_2(version);
-            // putIfAbsent returns the value already stored, if any; using it keeps a single value
-            // per package when two callers race.
-            c_2 existing = a.d.a.t.a_2.a.putIfAbsent(packageName, signature);
-            if (existing != null) {
-                signature = existing;
-            }
-        }
-        requestBuilder.m(signature);
-        requestBuilder.i_3 = resourceId;
-        requestBuilder.k = true;
-        requestBuilder.t = 3;
-        requestBuilder.j(new e.a.a.a.a_2(context, UserRepository.dpToPx(7), 0, 6));
-        requestBuilder.k(glogo);
+        Glide.with(context).load(resourceId)
+                .signature(ApplicationVersionSignature.obtain(context))
+                .transform(new RoundedCornersTransformation(UserRepository.dpToPx(7), 0, CornerType.TOP))
+                .into(glogo);
 
 
         GoogleSignInOptions.Builder builder = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN);

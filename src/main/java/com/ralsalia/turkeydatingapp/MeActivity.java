@@ -1,7 +1,5 @@
 package com.ralsalia.turkeydatingapp;
 
-import a.d.a.d_2;
-import a.d.a.g_2;
 import app.core.data.store.UserRepository;
 import ads.ActionThrottle;
 import ads.AdRegistry;
@@ -22,9 +20,13 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.applovin.mediation.ads.MaxAdView;
 import com.applovin.mediation.ads.MaxInterstitialAd;
+import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.safedk.android.internal.special.SpecialsBridge;
 import com.safedk.android.utils.Logger;
+
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation.CornerType;
 
 /**
  * Shows the user's own cached profile fields and a banner ad. A back press may show an
@@ -42,13 +44,12 @@ public class MeActivity extends AppCompatActivity {
         ImageView photo = findViewById(R.id.my_image);
         String imageUrl = UserRepository.getString(context, "cachedImgUrl");
 
-        d_2 requestBuilder = g_2.f(context)
-                .a(imageUrl);
-        requestBuilder.t = 3;
-        requestBuilder.j(new e.a.a.a.a_2(context, UserRepository.dpToPx(7), 0, 6));
-        requestBuilder.l = R.drawable.placeholder;
-        requestBuilder.m = R.drawable.placeholder;
-        requestBuilder.k(photo);
+        Glide.with(context)
+                .load(imageUrl)
+                .placeholder(R.drawable.placeholder)
+                .error(R.drawable.placeholder)
+                .transform(new RoundedCornersTransformation(UserRepository.dpToPx(7), 0, CornerType.TOP))
+                .into(photo);
 
         findViewById(R.id.edit_profile).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -1,6 +1,5 @@
 package com.ralsalia.turkeydatingapp;
 
-import a.d.a.d_2;
 import app.core.data.store.UserRepository;
 import ads.ActionThrottle;
 import app.ui.handlers.model.ChatProfile;
@@ -14,11 +13,15 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.mindorks.placeholderview.SwipeDirection;
 import com.safedk.android.utils.Logger;
 
 import java.util.List;
 import java.util.Objects;
+
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation.CornerType;
 
 /**
  * Card controller for one ChatProfile. The binders write its view fields and pass click, swipe and
@@ -110,12 +113,11 @@ public class ProfileCard {
     public void onResolved() {
         try {
             //load the profile photo
-            d_2 request = a.d.a.g_2.f(mContext).a(mProfile.getImageUrl());
-            request.t = 3;
-            request.l = R.drawable.placeholder;
-            request.m = R.drawable.placeholder;
-            request.j(new e.a.a.a.a_2(mContext, UserRepository.dpToPx(7.0F), 0, 6));
-            request.k(profileImageView);
+            Glide.with(mContext).load(mProfile.getImageUrl())
+                    .placeholder(R.drawable.placeholder)
+                    .error(R.drawable.placeholder)
+                    .transform(new RoundedCornersTransformation(UserRepository.dpToPx(7.0F), 0, CornerType.TOP))
+                    .into(profileImageView);
             nameAgeTxt.setText(mProfile.getName() + ", " + mProfile.getAge());
             // Restores full opacity, which onSwipeTouch may have lowered during an earlier drag.
             mSwipeView.setAlpha(1);

@@ -1,7 +1,5 @@
 package com.ralsalia.turkeydatingapp;
 
-import a.d.a.d_2;
-import a.d.a.p.j;
 import app.core.data.store.UserRepository;
 import app.ui.handlers.BlockUserListener;
 import app.ui.handlers.OpenChatListener;
@@ -24,8 +22,12 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.applovin.mediation.ads.MaxAdView;
 import com.applovin.mediation.ads.MaxInterstitialAd;
+import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.safedk.android.internal.special.SpecialsBridge;
+
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation.CornerType;
 
 /**
  * Full profile screen. It expects a ChatProfile under the "profile" extra, which is how
@@ -95,12 +97,11 @@ public class SeeProfileActivity extends AppCompatActivity {
         context = this;
 
         //load photo
-        d_2 request = j.b.b(this).a(profile.getImageUrl());
-        request.t = 3;
-        request.m = R.drawable.placeholder;
-        // Same 7 dp conversion the card uses for its photo.
-        request.j(new e.a.a.a.a_2(this, UserRepository.dpToPx(7), 0, 6));
-        request.k(photoView);
+        Glide.with(this).load(profile.getImageUrl())
+                .error(R.drawable.placeholder)
+                // Same 7 dp conversion the card uses for its photo.
+                .transform(new RoundedCornersTransformation(UserRepository.dpToPx(7), 0, CornerType.TOP))
+                .into(photoView);
 
         //show applovin banner
         bannerAd = new MaxAdView("YOUR_AD_UNIT_ID", this);

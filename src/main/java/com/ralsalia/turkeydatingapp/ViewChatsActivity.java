@@ -1,7 +1,5 @@
 package com.ralsalia.turkeydatingapp;
 
-import a.d.a.d_2;
-import a.d.a.g_2;
 import app.ui.handlers.OpenChatFromChatsListener;
 import ads.AdRegistry;
 import ads.ActionThrottle;
@@ -32,6 +30,7 @@ import androidx.room.util.DBUtil;
 
 import com.applovin.mediation.ads.MaxAdView;
 import com.applovin.mediation.ads.MaxInterstitialAd;
+import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.safedk.android.internal.special.SpecialsBridge;
 import com.ralsalia.turkeydatingapp.dao.ChatsDatabase;
@@ -170,10 +169,9 @@ public class ViewChatsActivity extends AppCompatActivity {
                 TextView who = convertView.findViewById(R.id.name);
                 who.setText(p.getName());
                 CircleImageView thumbnail = convertView.findViewById(R.id.thumbnail_image);
-                d_2 request = g_2.f(context).a(p.getImageUrl());
-                request.t = 3;
-                request.m = R.drawable.placeholder;
-                request.k(thumbnail);
+                Glide.with(context).load(p.getImageUrl())
+                        .error(R.drawable.placeholder)
+                        .into(thumbnail);
 
                 // last message text:
                 TextView chat = convertView.findViewById(R.id.chat1);

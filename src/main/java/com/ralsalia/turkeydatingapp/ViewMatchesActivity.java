@@ -1,7 +1,5 @@
 package com.ralsalia.turkeydatingapp;
 
-import a.d.a.d_2;
-import a.d.a.g_2;
 import app.ui.handlers.OpenProfileFromMatchesListener;
 import ads.AdRegistry;
 import ads.ActionThrottle;
@@ -27,6 +25,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.applovin.mediation.ads.MaxAdView;
 import com.applovin.mediation.ads.MaxInterstitialAd;
+import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.safedk.android.internal.special.SpecialsBridge;
 
@@ -127,10 +126,9 @@ public class ViewMatchesActivity extends AppCompatActivity {
                 TextView who = convertView.findViewById(R.id.name);
                 who.setText(p.getName());
                 ImageView thumbnail = convertView.findViewById(R.id.thumbnail_image);
-                d_2 request = g_2.f(context).a(p.getImageUrl());
-                request.t = 3;
-                request.m = R.drawable.placeholder;
-                request.k(thumbnail);
+                Glide.with(context).load(p.getImageUrl())
+                        .error(R.drawable.placeholder)
+                        .into(thumbnail);
             }
 
             // row click listener

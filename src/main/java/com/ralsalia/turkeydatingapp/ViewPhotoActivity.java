@@ -1,7 +1,5 @@
 package com.ralsalia.turkeydatingapp;
 
-import a.d.a.d_2;
-import a.d.a.p.j;
 import app.core.data.store.UserRepository;
 import ads.AdRegistry;
 import ads.ActionThrottle;
@@ -17,6 +15,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.applovin.mediation.ads.MaxAdView;
 import com.applovin.mediation.ads.MaxInterstitialAd;
+import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.safedk.android.internal.special.SpecialsBridge;
 
@@ -42,10 +41,9 @@ public class ViewPhotoActivity extends AppCompatActivity {
         context = this;
 
         ImageView fullImageView = findViewById(R.id.full_image_view);
-        d_2 request = j.b.b(this).a(url);
-        request.t = 3;
-        request.m = R.drawable.placeholder;
-        request.k(fullImageView);
+        Glide.with(this).load(url)
+                .error(R.drawable.placeholder)
+                .into(fullImageView);
 
         // AppLovin
         // Ad instances
