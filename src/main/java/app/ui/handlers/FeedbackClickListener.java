@@ -4,8 +4,12 @@ import android.content.Context;
 import android.view.View;
 import android.widget.Toast;
 
+import com.codemybrainsout.ratingdialog.RatingDialog;
 import com.ralsalia.turkeydatingapp.AppSettingsActivity;
 import com.ralsalia.turkeydatingapp.R;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Opens the feedback dialog; on submit it shows the same toast as FeedbackSubmittedListener.
@@ -20,16 +24,16 @@ public class FeedbackClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Context context = this.context;
-        a.e.a.c_2.a_2 feedbackOptions = new a.e.a.c_2.a_2(context);
-        a.e.a.c_2.a_2 options = feedbackOptions;
-        options.n = 3.0f;
-        options.l = new a.e.a.c_2.a_2.a_3() {
+        RatingDialog.Builder ratingDialogBuilder = new RatingDialog.Builder(context);
+        ratingDialogBuilder.threshold(3);
+        ratingDialogBuilder.onRatingBarFormSubmit(new Function1<String, Unit>() {
             @Override
-            public void a(String result) {
+            public Unit invoke(String result) {
                 Toast.makeText(FeedbackClickListener.this.context, R.string.feedback_submitted, Toast.LENGTH_LONG).show();
+                return Unit.INSTANCE;
             }
-        };
+        });
         // The options are filled in before the dialog is constructed from them.
-        new a.e.a.c_2(context, feedbackOptions).show();
+        ratingDialogBuilder.build().show();
     }
 }

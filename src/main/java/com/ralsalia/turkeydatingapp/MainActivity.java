@@ -53,6 +53,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.codemybrainsout.ratingdialog.RatingDialog;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.gson.Gson;
@@ -437,13 +438,13 @@ public class MainActivity extends AppCompatActivity implements ProfileCard.Profi
         new ProfileLoader().execute("");
 
         // Prompt the user once explicitly.
-        a.e.a.c_2.a_2 meow = new a.e.a.c_2.a_2(this);
-        meow.n = 3.0F;
-        meow.m = 5;
-        meow.l = new FeedbackSubmittedListener(this);
+        RatingDialog.Builder ratingDialogBuilder = new RatingDialog.Builder(this);
+        ratingDialogBuilder.threshold(3);
+        ratingDialogBuilder.session(5);
+        ratingDialogBuilder.onRatingBarFormSubmit(new FeedbackSubmittedListener(this));
 
         // Then show dialog.
-        new a.e.a.c_2(this, meow)
+        ratingDialogBuilder.build()
                 .show();
     }
 
