@@ -3,7 +3,6 @@ package com.ralsalia.turkeydatingapp;
 import com.github.bassaer.chatmessageview.model.ChatUser;
 import com.github.bassaer.chatmessageview.model.Message;
 import app.core.data.store.UserRepository;
-import app.text.util.outline.StringBuilders;
 import app.ui.handlers.ChatDialogClickListener;
 import ads.ActionThrottle;
 import ads.AdRegistry;
@@ -24,6 +23,7 @@ import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -32,6 +32,7 @@ import android.preference.PreferenceManager;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.widget.ListView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -152,7 +153,7 @@ public class ChatActivity extends AppCompatActivity {
             public void onResourceReady(Bitmap icon, Transition<? super Bitmap> transition) {
                 ChatActivity.this.getSupportActionBar()
                         .setIcon(new BitmapDrawable(ChatActivity.this.context.getResources(), icon));
-                ChatActivity.this.getSupportActionBar().setTitle(StringBuilders.of(" ").append(name).toString());
+                ChatActivity.this.getSupportActionBar().setTitle(new StringBuilder(" ").append(name).toString());
             }
 
             @Override
@@ -230,7 +231,7 @@ public class ChatActivity extends AppCompatActivity {
         }
         MessageView messageView = this.chatView.getMessageView();
         messageView.messageList = new ArrayList<>();
-        messageView.setChoiceMode(0);
+        messageView.setChoiceMode(ListView.CHOICE_MODE_NONE);
         int size = chatMessages.size();
         for (int i4 = 0; i4 < size; i4++) {
             messageView.addMessage((Message) chatMessages.get(i4));
@@ -240,14 +241,14 @@ public class ChatActivity extends AppCompatActivity {
         // Scrolls to the newest message. With no history this passes -1.
         messageView.setSelection(messageView.getCount() - 1);
         this.chatView.setRightBubbleColor(ContextCompat.getColor(this, R.color.red500));
-        this.chatView.setLeftBubbleColor(-1);
+        this.chatView.setLeftBubbleColor(Color.WHITE);
         this.chatView.setBackground(ContextCompat.getDrawable(this, R.drawable.gradient_bg));
         this.chatView.setSendButtonColor(ContextCompat.getColor(this, R.color.cyan900));
         this.chatView.setSendIcon(R.drawable.ic_action_send);
-        this.chatView.setRightMessageTextColor(-1);
-        this.chatView.setLeftMessageTextColor(-16777216);
+        this.chatView.setRightMessageTextColor(Color.WHITE);
+        this.chatView.setLeftMessageTextColor(Color.BLACK);
         this.chatView.setUsernameTextColor(ContextCompat.getColor(this, R.color.orange));
-        this.chatView.setSendTimeTextColor(-1);
+        this.chatView.setSendTimeTextColor(Color.WHITE);
         this.chatView.setDateSeparatorColor(ContextCompat.getColor(this, R.color.light_gray));
         this.chatView.setInputTextHint(this.getString(R.string.input_hint));
         this.chatView.setMessageMarginTop(5);
@@ -329,12 +330,12 @@ public class ChatActivity extends AppCompatActivity {
                         string = replyContext.getString(stringId);
                     }
                     reply.text = string;
-                    ChatActivity.this.getSupportActionBar().setTitle(StringBuilders.of(" ").append(name).toString());
+                    ChatActivity.this.getSupportActionBar().setTitle(new StringBuilder(" ").append(name).toString());
                     // The typing subtitle appears 1400 ms after the send.
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            String subtitle = StringBuilders.of("  ").append(ChatActivity.this.getString(R.string.typing))
+                            String subtitle = new StringBuilder("  ").append(ChatActivity.this.getString(R.string.typing))
                                     .toString();
                             ChatActivity.this.getSupportActionBar().setSubtitle(subtitle);
                         }
@@ -412,7 +413,7 @@ public class ChatActivity extends AppCompatActivity {
                                 @Override
                                 public void onClick(DialogInterface doneDialog, int button) {
                                     Intent intent = new Intent(ChatActivity.this.context, MainActivity.class);
-                                    intent.addFlags(603979776);
+                                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                                     // The blocked id goes back to MainActivity along with the
                                     // intent.
                                     intent.putExtra("blockedId", ChatActivity.this.profile.getId());
@@ -442,7 +443,7 @@ public class ChatActivity extends AppCompatActivity {
                         @Override
                         public void onClick(DialogInterface blockedDialog, int button) {
                             Intent intent = new Intent(ChatActivity.this.context, MainActivity.class);
-                            intent.addFlags(603979776);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                             intent.putExtra("blockedId", ChatActivity.this.profile.getId());
                             safeStartActivity(ChatActivity.this, intent);
                         }
