@@ -77,7 +77,7 @@ public class DeleteAccountClickListener implements View.OnClickListener {
                 pd.dismiss();
                 Toast.makeText(DeleteAccountClickListener.this.context, R.string.deletion_successful, Toast.LENGTH_SHORT).show();
                 Intent intent = new Intent(DeleteAccountClickListener.this.context, GLoginActivity.class);
-                intent.addFlags(268468224);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(DeleteAccountClickListener.this.context, intent);
             }
 
