@@ -56,7 +56,7 @@ public class BlockUserListener implements View.OnClickListener {
                                         // blockedId.
                                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                                         intent.putExtra("blockedId", profile.getId());
-                                        safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(activity, intent);
+                                        safeStartActivity(activity, intent);
                                     }
                                 });
                         AlertDialog confirmDialog = confirmBuilder.create();
@@ -70,7 +70,7 @@ public class BlockUserListener implements View.OnClickListener {
     /**
      * Logs the call, then starts the activity. A null intent is ignored.
      */
-    public static void safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(Activity activity, Intent intent){
+    public static void safeStartActivity(Activity activity, Intent intent){
         Logger.d("SafeDK-Special|SafeDK: Call> Landroid/app/Activity;->startActivity(Landroid/content/Intent;)V");
         if (intent == null)
             return;

@@ -78,11 +78,11 @@ public class DeleteAccountClickListener implements View.OnClickListener {
                 Toast.makeText(DeleteAccountClickListener.this.context, R.string.deletion_successful, Toast.LENGTH_SHORT).show();
                 Intent intent = new Intent(DeleteAccountClickListener.this.context, GLoginActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(DeleteAccountClickListener.this.context, intent);
+                safeStartActivity(DeleteAccountClickListener.this.context, intent);
             }
 
             // Logs the call and starts the activity, skipping a null intent
-            public static void safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(Context context, Intent intent) {
+            public static void safeStartActivity(Context context, Intent intent) {
                 Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V");
                 if (intent == null) {
                     return;

@@ -32,11 +32,11 @@ public class MeClickListener implements View.OnClickListener {
             if (ActionThrottle.canShowAd(this.parent.mainActivity.context)) {
                 ActionThrottle.showAd(this.parent.mainActivity.context);
                 Intent intent = new Intent(this.parent.mainActivity.context, MeActivity.class);
-                safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(this.parent.mainActivity, intent);
+                safeStartActivity(this.parent.mainActivity, intent);
                 int index = MainActivity.adIndex;
             } else {
                 Intent intent2 = new Intent(this.parent.mainActivity.context, MeActivity.class);
-                safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(this.parent.mainActivity, intent2);
+                safeStartActivity(this.parent.mainActivity, intent2);
             }
             // The reset runs on both branches, so a tap that finds no ad ready still starts a
             // fresh count.
@@ -44,12 +44,12 @@ public class MeClickListener implements View.OnClickListener {
             ActionThrottle.reset();
         } else {
             Intent intent3 = new Intent(this.parent.mainActivity.context, MeActivity.class);
-            safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(this.parent.mainActivity, intent3);
+            safeStartActivity(this.parent.mainActivity, intent3);
         }
     }
 
     // Logs the call and starts the activity, skipping a null intent
-    public static void safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(Activity activity, Intent intent) {
+    public static void safeStartActivity(Activity activity, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Landroid/app/Activity;->startActivity(Landroid/content/Intent;)V");
         if (intent == null) {
             return;

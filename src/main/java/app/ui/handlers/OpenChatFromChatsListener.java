@@ -41,7 +41,7 @@ public class OpenChatFromChatsListener implements View.OnClickListener {
             } else {
                 Intent intent = new Intent(holder.context, ChatActivity.class);
                 intent.putExtra("profile", profile);
-                safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(holder.viewChatsActivity, intent);
+                safeStartActivity(holder.viewChatsActivity, intent);
             }
             // Both branches reset the click count, whether the ad was shown or the chat was
             // opened.
@@ -50,14 +50,14 @@ public class OpenChatFromChatsListener implements View.OnClickListener {
         } else {
             Intent intent = new Intent(holder.context, ChatActivity.class);
             intent.putExtra("profile", profile);
-            safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(holder.viewChatsActivity, intent);
+            safeStartActivity(holder.viewChatsActivity, intent);
         }
     }
 
     /**
      * Logs the call, then starts the activity. A null intent is ignored.
      */
-    public static void safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(Activity activity, Intent intent){
+    public static void safeStartActivity(Activity activity, Intent intent){
         Logger.d("SafeDK-Special|SafeDK: Call> Landroid/app/Activity;->startActivity(Landroid/content/Intent;)V");
         if (intent == null)
             return;

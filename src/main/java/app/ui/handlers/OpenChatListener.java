@@ -41,7 +41,7 @@ public class OpenChatListener implements View.OnClickListener {
             } else {
                 Intent intent = new Intent(activity.context, ChatActivity.class);
                 intent.putExtra("profile", profile);
-                safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(activity, intent);
+                safeStartActivity(activity, intent);
             }
             // The reset follows both branches, so a chat opened directly also restarts the click
             // count.
@@ -50,14 +50,14 @@ public class OpenChatListener implements View.OnClickListener {
         } else {
             Intent intent = new Intent(activity.context, ChatActivity.class);
             intent.putExtra("profile", profile);
-            safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(activity, intent);
+            safeStartActivity(activity, intent);
         }
     }
 
     /**
      * Logs the call, then starts the activity. A null intent is ignored.
      */
-    public static void safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(Activity activity, Intent intent){
+    public static void safeStartActivity(Activity activity, Intent intent){
         Logger.d("SafeDK-Special|SafeDK: Call> Landroid/app/Activity;->startActivity(Landroid/content/Intent;)V");
         if (intent == null)
             return;

@@ -41,7 +41,7 @@ public class OpenProfileFromMatchesListener implements View.OnClickListener {
             } else {
                 Intent intent = new Intent(holder.context, SeeProfileActivity.class);
                 intent.putExtra("profile", profile);
-                safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(holder.viewMatchesActivity, intent);
+                safeStartActivity(holder.viewMatchesActivity, intent);
             }
             // Both branches reset the click count, so counting for the next ad restarts at zero.
             ActionThrottle.clickCount = 0;
@@ -49,14 +49,14 @@ public class OpenProfileFromMatchesListener implements View.OnClickListener {
         } else {
             Intent intent = new Intent(holder.context, SeeProfileActivity.class);
             intent.putExtra("profile", profile);
-            safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(holder.viewMatchesActivity, intent);
+            safeStartActivity(holder.viewMatchesActivity, intent);
         }
     }
 
     /**
      * Logs the call, then starts the activity. A null intent is ignored.
      */
-    public static void safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(Activity activity, Intent intent){
+    public static void safeStartActivity(Activity activity, Intent intent){
         Logger.d("SafeDK-Special|SafeDK: Call> Landroid/app/Activity;->startActivity(Landroid/content/Intent;)V");
         if (intent == null)
             return;

@@ -74,7 +74,7 @@ public class ReportUserListener implements View.OnClickListener {
                                     // instance receives blockedId through the new intent.
                                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                                     intent.putExtra("blockedId", profile.getId());
-                                    safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(activity, intent);
+                                    safeStartActivity(activity, intent);
                                 }
                             });
                     AlertDialog reportDialog = reportBuilder.create();
@@ -89,7 +89,7 @@ public class ReportUserListener implements View.OnClickListener {
     /**
      * Logs the call, then starts the activity. A null intent is ignored.
      */
-    public static void safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(Activity activity, Intent intent){
+    public static void safeStartActivity(Activity activity, Intent intent){
         Logger.d("SafeDK-Special|SafeDK: Call> Landroid/app/Activity;->startActivity(Landroid/content/Intent;)V");
         if (intent == null)
             return;

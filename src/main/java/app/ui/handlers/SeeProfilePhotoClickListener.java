@@ -39,7 +39,7 @@ public final class SeeProfilePhotoClickListener implements View.OnClickListener 
                 } else {
                     Intent intent = new Intent(seeProfileActivity.context, ViewPhotoActivity.class);
                     intent.putExtra("url", chatProfile.getImageUrl());
-                    safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(seeProfileActivity, intent);
+                    safeStartActivity(seeProfileActivity, intent);
                 }
                 // The counter and throttle state are reset on both branches, so a tap that finds
                 // no ad ready still starts a fresh count.
@@ -48,7 +48,7 @@ public final class SeeProfilePhotoClickListener implements View.OnClickListener 
             } else {
                 Intent intent2 = new Intent(seeProfileActivity.context, ViewPhotoActivity.class);
                 intent2.putExtra("url", chatProfile.getImageUrl());
-                safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(seeProfileActivity, intent2);
+                safeStartActivity(seeProfileActivity, intent2);
             }
         }
 
@@ -58,7 +58,7 @@ public final class SeeProfilePhotoClickListener implements View.OnClickListener 
     }
 
     // Logs the call and starts the activity, skipping a null intent
-    public static void safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(Activity activity, Intent intent) {
+    public static void safeStartActivity(Activity activity, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Landroid/app/Activity;->startActivity(Landroid/content/Intent;)V");
         if (intent == null) {
             return;
