@@ -1,6 +1,5 @@
 package app.ui.handlers;
 
-import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
@@ -26,7 +25,6 @@ public class LikeClickListener implements View.OnClickListener {
         // The click is counted before the ad check. Both branches below then reset the count to
         // zero.
         ActionThrottle.clickCount++;
-        Context context = holder.mainActivity.context;
 
         if (ActionThrottle.isAdDue()) {
             // When an ad is due, the click only shows the ad. The profile is not liked and stays

@@ -1,7 +1,6 @@
 package app.ui.handlers;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -26,14 +25,12 @@ public class MatchesClickListener implements View.OnClickListener {
         // Counting before the check means the tap that reaches the threshold is the one that
         // triggers an ad.
         ActionThrottle.clickCount += 1;
-        Context context = this.parent.mainActivity.context;
         if (ActionThrottle.isAdDue()) {
             // If an ad is shown, matches still open with this tap.
             if (ActionThrottle.canShowAd(this.parent.mainActivity.context)) {
                 ActionThrottle.showAd(this.parent.mainActivity.context);
                 Intent intent = new Intent(this.parent.mainActivity.context, ViewMatchesActivity.class);
                 safeStartActivity(this.parent.mainActivity, intent);
-                int index = MainActivity.adIndex;
             } else {
                 Intent intent2 = new Intent(this.parent.mainActivity.context, ViewMatchesActivity.class);
                 safeStartActivity(this.parent.mainActivity, intent2);

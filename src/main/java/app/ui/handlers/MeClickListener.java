@@ -1,7 +1,6 @@
 package app.ui.handlers;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -26,14 +25,12 @@ public class MeClickListener implements View.OnClickListener {
         // The increment comes before the check, so the tap that reaches the threshold is the one
         // that gets the ad.
         ActionThrottle.clickCount += 1;
-        Context context = this.parent.mainActivity.context;
         if (ActionThrottle.isAdDue()) {
             // When an ad is shown, this tap still navigates.
             if (ActionThrottle.canShowAd(this.parent.mainActivity.context)) {
                 ActionThrottle.showAd(this.parent.mainActivity.context);
                 Intent intent = new Intent(this.parent.mainActivity.context, MeActivity.class);
                 safeStartActivity(this.parent.mainActivity, intent);
-                int index = MainActivity.adIndex;
             } else {
                 Intent intent2 = new Intent(this.parent.mainActivity.context, MeActivity.class);
                 safeStartActivity(this.parent.mainActivity, intent2);

@@ -1,7 +1,6 @@
 package app.ui.handlers;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -28,7 +27,6 @@ public class OpenProfileFromMatchesListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         ActionThrottle.clickCount++;
-        Context context = holder.context;
 
         if (ActionThrottle.isAdDue()) {
             if (ActionThrottle.canShowAd(holder.context)) {

@@ -1,6 +1,5 @@
 package app.ui.handlers;
 
-import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
@@ -24,7 +23,6 @@ public class UnlikeClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         ActionThrottle.clickCount++;
-        Context context = holder.mainActivity.context;
 
         if (ActionThrottle.isAdDue()) {
             // When an ad is due, the click only shows it. The profile is not marked seen and stays

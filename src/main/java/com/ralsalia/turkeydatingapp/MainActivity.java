@@ -452,7 +452,6 @@ public class MainActivity extends AppCompatActivity implements ProfileCard.Profi
     public void onNewIntent(Intent intent)
     {
         super.onNewIntent(intent);
-        int replacingId = intent.getIntExtra("blockedId", -1);
 
         setIntent(intent);
     }
@@ -486,7 +485,6 @@ public class MainActivity extends AppCompatActivity implements ProfileCard.Profi
     @Override
     public void onStart() {
         super.onStart();
-        Integer replacingId = getIntent().getIntExtra("blockedId", -1);
     }
 
     @Override
