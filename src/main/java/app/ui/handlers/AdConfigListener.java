@@ -38,50 +38,48 @@ public class AdConfigListener implements ValueEventListener {
 
     @Override
     public void onDataChange(DataSnapshot snapshot) {
-        AdKind adKind = AdKind.AL;
-        AdKind adKind2 = AdKind.AM;
         AdTimings.firstBanMins = CustomClassMapper.convertToCustomClass(snapshot.child("firstBanMins").node.node.getValue(), Long.class).longValue();
         AdTimings.secondBanMins = CustomClassMapper.convertToCustomClass(snapshot.child("secondBanMins").node.node.getValue(), Long.class).longValue();
-        String str = CustomClassMapper.convertToCustomClass(snapshot.child("adConfig").node.node.getValue(), String.class);
+        String adConfig = CustomClassMapper.convertToCustomClass(snapshot.child("adConfig").node.node.getValue(), String.class);
         // The entries are cleared before the enabled check, so the list stays empty while
         // throttling is off.
         AdRegistry.entries.clear();
         if (ActionThrottle.enabled) {
-            ArrayList<AdConfigEntry> arrayList = new ArrayList<>();
+            ArrayList<AdConfigEntry> entries = new ArrayList<>();
             // Entries are separated by ";", each one is "kind,count"
-            if (str != null && !str.isEmpty()) {
-                for (String str2 : str.split(";")) {
+            if (adConfig != null && !adConfig.isEmpty()) {
+                for (String item : adConfig.split(";")) {
                     AdConfigEntry configEntry = new AdConfigEntry();
-                    String[] split = str2.split(",");
+                    String[] split = item.split(",");
                     // Items without exactly one comma are skipped. For example, "AM,3" is kept,
                     // but "AM" and "AM,3,1" are dropped.
                     if (split.length == 2) {
-                        String str3 = split[0];
-                        String str4 = split[1];
+                        String kind = split[0];
+                        String count = split[1];
                         // An item with an unrecognized kind is still added, with its kind not
                         // assigned here.
-                        if (str3.equals("AM")) {
-                            configEntry.kind = adKind2;
-                        } else if (str3.equals("AL")) {
-                            configEntry.kind = adKind;
+                        if (kind.equals("AM")) {
+                            configEntry.kind = AdKind.AM;
+                        } else if (kind.equals("AL")) {
+                            configEntry.kind = AdKind.AL;
                         }
                         // A count that is not numeric throws NumberFormatException, which ends the
                         // parse part way through.
-                        configEntry.count = Integer.valueOf(str4);
-                        arrayList.add(configEntry);
+                        configEntry.count = Integer.valueOf(count);
+                        entries.add(configEntry);
                     }
                 }
             }
-            AdRegistry.entries = arrayList;
-            Iterator<AdConfigEntry> it = arrayList.iterator();
+            AdRegistry.entries = entries;
+            Iterator<AdConfigEntry> it = entries.iterator();
             // A kind that is listed twice initializes its network twice.
             while (it.hasNext()) {
-                AdKind adKind3 = it.next().kind;
-                if (adKind3 == adKind2) {
+                AdKind kind = it.next().kind;
+                if (kind == AdKind.AM) {
                     Context context2 = this.activity.context;
                     Log.i("STATICADS", "CREATING ADMOB INTERSTITIAL");
                     UserRepository.loadInterstitialAd(context2);
-                } else if (adKind3 == adKind) {
+                } else if (kind == AdKind.AL) {
                     Context context3 = this.activity.context;
                     Log.i("STATICADS", "CREATED MAX INTERSTITIAL");
                     AppLovinSdk.getInstance(context3).setMediationProvider("max");
