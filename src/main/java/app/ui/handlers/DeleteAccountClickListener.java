@@ -52,8 +52,8 @@ public class DeleteAccountClickListener implements View.OnClickListener {
                 editor.clear();
                 editor.commit();
                 // Clear the stored chats in a single transaction
-                ChatDaoImpl chatDao = (ChatDaoImpl) ((ChatsDatabase) Room.databaseBuilder(DeleteAccountClickListener.this.activity.getApplicationContext(),
-                        ChatsDatabase.class, "dating_chat_db").allowMainThreadQueries().build()).chatDao();
+                ChatDaoImpl chatDao = Room.databaseBuilder(DeleteAccountClickListener.this.activity.getApplicationContext(),
+                        ChatsDatabase.class, "dating_chat_db").allowMainThreadQueries().build().chatDao();
                 // allowMainThreadQueries on the builder is what lets this delete run on the UI
                 // thread. The pooled statement must be released in the finally block even if the
                 // delete throws.

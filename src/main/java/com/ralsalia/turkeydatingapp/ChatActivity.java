@@ -7,7 +7,6 @@ import app.ui.handlers.ChatDialogClickListener;
 import ads.ActionThrottle;
 import ads.AdRegistry;
 import ads.ReplyStrings;
-import app.ui.handlers.data.ChatDao;
 import app.ui.handlers.data.ChatDaoImpl;
 import app.ui.handlers.model.ChatMessageEntity;
 import app.ui.handlers.model.ChatProfile;
@@ -160,7 +159,7 @@ public class ChatActivity extends AppCompatActivity {
             public void onLoadCleared(Drawable placeholder) {
             }
         });
-        this.chatView = (ChatView) this.findViewById(R.id.chat_view);
+        this.chatView = this.findViewById(R.id.chat_view);
         ArrayList<ChatSender> senders = new ArrayList<>();
         this.users = senders;
         Bitmap ownIcon = BitmapFactory.decodeResource(this.getResources(), R.drawable.chat_new);
@@ -184,7 +183,7 @@ public class ChatActivity extends AppCompatActivity {
         // thread. Room would otherwise throw.
         this.database = Room.databaseBuilder(this.getApplicationContext(), ChatsDatabase.class, "dating_chat_db")
                 .allowMainThreadQueries().build();
-        ChatDaoImpl chatDao = (ChatDaoImpl) this.database.chatDao();
+        ChatDaoImpl chatDao = this.database.chatDao();
         // History is filtered by the other profile's id, so each profile keeps its own
         // conversation.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM ChatMessage WHERE otherId = ?", 1);
@@ -284,9 +283,7 @@ public class ChatActivity extends AppCompatActivity {
                 sentEntity.chatMessage = ChatActivity.this.chatView.getInputText();
                 sentEntity.isSent = true;
                 sentEntity.otherId = ChatActivity.this.profile.getId();
-                ChatDao dao = ChatActivity.this.database.chatDao();
-                ChatMessageEntity[] sentEntities = {sentEntity};
-                ((ChatDaoImpl) dao).insertAll(sentEntities);
+                ChatActivity.this.database.chatDao().insertAll(sentEntity);
                 ChatActivity.this.chatView.setInputText("");
                 // One counter is shared by all profiles. The first 8 sends (counter 0 to 7) only
                 // raise it and never trigger a reply. From then on it stays at 8.
@@ -357,9 +354,7 @@ public class ChatActivity extends AppCompatActivity {
                             replyEntity.chatMessage = reply.text;
                             replyEntity.isSent = false;
                             replyEntity.otherId = ChatActivity.this.profile.getId();
-                            ChatDao replyDao = ChatActivity.this.database.chatDao();
-                            ChatMessageEntity[] replyEntities = {replyEntity};
-                            ((ChatDaoImpl) replyDao).insertAll(replyEntities);
+                            ChatActivity.this.database.chatDao().insertAll(replyEntity);
                             // Clearing the subtitle ends the typing indicator.
                             ChatActivity.this.getSupportActionBar().setSubtitle("");
                         }

@@ -206,7 +206,7 @@ public class MainActivity extends AppCompatActivity implements ProfileCard.Profi
             // Space kept free below the cards. It is subtracted from the card height here and
             // again for each ProfileCard.
             int bottomMargin = UserRepository.dpToPx(190);
-            WindowManager wm = (WindowManager) getWindowManager();
+            WindowManager wm = getWindowManager();
             Point windowSize;
             try {
                 Display display = wm.getDefaultDisplay();
@@ -433,7 +433,7 @@ public class MainActivity extends AppCompatActivity implements ProfileCard.Profi
 
         // Must be set before the loader starts, because doInBackground reads it once when it
         // begins.
-        lastBrowsedId = Integer.valueOf(PreferenceManager.getDefaultSharedPreferences(context).getInt("lastBrowsed", 0));
+        lastBrowsedId = PreferenceManager.getDefaultSharedPreferences(context).getInt("lastBrowsed", 0);
 
         new ProfileLoader().execute("");
 

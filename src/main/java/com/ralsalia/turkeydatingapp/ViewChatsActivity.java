@@ -4,7 +4,6 @@ import app.ui.handlers.OpenChatFromChatsListener;
 import ads.AdRegistry;
 import ads.ActionThrottle;
 import app.ui.handlers.dao.ChatMessageDao;
-import app.ui.handlers.dao.ChatMessageDao_Impl;
 import app.ui.handlers.model.ChatProfile;
 import app.core.data.store.UserRepository;
 
@@ -178,16 +177,13 @@ public class ViewChatsActivity extends AppCompatActivity {
                 String lastMessage = null;
                 ChatMessageDao chatMessageDao = database.chatMessageDao();
                 int otherId = p.getId();
-                // The cast assumes chatMessageDao() returns ChatMessageDao_Impl, whose database
-                // field the raw query needs.
-                ChatMessageDao_Impl daoImpl = (ChatMessageDao_Impl) chatMessageDao;
                 // newest message exchanged with this profile
                 RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT chatMessage FROM ChatMessage WHERE otherId = ? ORDER BY chatId DESC LIMIT 1", 1);
                 // Bind indexes start at 1; the 1 given to acquire is the argument count.
                 query.bindLong(1, otherId);
-                daoImpl.database.assertNotSuspendingTransaction();
+                chatMessageDao.database.assertNotSuspendingTransaction();
                 // Runs every time a row is bound, on the main thread.
-                Cursor cursor = DBUtil.query(daoImpl.database, query, false, null);
+                Cursor cursor = DBUtil.query(chatMessageDao.database, query, false, null);
                 try {
                     if (cursor.moveToFirst()) {
                         lastMessage = cursor.getString(0);
