@@ -43,7 +43,10 @@ import app.ui.handlers.model.ChatMessageEntity;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Sign in (J1), the terms link on login (J2) and the settings screen's jobs (J14, J15, J16). */
+/**
+ * Sign in, the terms link on login, and the settings screen: its links, the rating dialog and
+ * account deletion.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class LoginAndSettingsTest {
     private static final String TOS = "https://android.app-vendor.example/TOS.txt";

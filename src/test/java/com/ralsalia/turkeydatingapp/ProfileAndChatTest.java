@@ -44,7 +44,7 @@ import app.core.data.store.UserRepository;
 import app.ui.handlers.model.ChatMessageEntity;
 import app.ui.handlers.model.ChatProfile;
 
-/** J5–J9: the profile screen, its photo, message, block and report, and the chat screen. */
+/** The profile screen, its photo, message, block and report, and the chat screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileAndChatTest {
 
