@@ -18,12 +18,12 @@ import app.ui.handlers.model.ChatProfile;
  */
 public final class SeeProfilePhotoClickListener implements View.OnClickListener {
     public final SeeProfileActivity profileActivity;
-    public final ChatProfile photo;
+    public final ChatProfile profile;
 
         @Override
         public final void onClick(View view) {
             final SeeProfileActivity seeProfileActivity = this.profileActivity;
-            final ChatProfile chatProfile = this.photo;
+            final ChatProfile chatProfile = this.profile;
             Objects.requireNonNull(seeProfileActivity);
             // The counter is static and shared with the other click listeners, so taps on any of
             // them add up toward the same threshold.
@@ -54,7 +54,7 @@ public final class SeeProfilePhotoClickListener implements View.OnClickListener 
 
     public SeeProfilePhotoClickListener(SeeProfileActivity seeProfileActivity, ChatProfile chatProfile) {
         this.profileActivity = seeProfileActivity;
-        this.photo = chatProfile;
+        this.profile = chatProfile;
     }
 
     // Logs the call and starts the activity, skipping a null intent

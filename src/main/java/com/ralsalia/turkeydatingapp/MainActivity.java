@@ -100,7 +100,7 @@ public class MainActivity extends AppCompatActivity implements ProfileCard.Profi
 
     public FirebaseDatabase database;
 
-    public int cardOffset = 300;
+    public int swipeAnimTime = 300;
 
     // The root listener's registration, removed from the registry in onDestroy
     public ValueEventRegistration rootRegistration;
@@ -245,7 +245,7 @@ public class MainActivity extends AppCompatActivity implements ProfileCard.Profi
             decor.viewHeight = windowSize.y - bottomMargin;
             decor.viewGravity = Gravity.TOP;
             decor.paddingTop = 20;
-            decor.swipeAnimTime = cardOffset;
+            decor.swipeAnimTime = swipeAnimTime;
             decor.relativeScale = .01f;
             decor.swipeInMsgLayoutId = R.layout.swipe_like_view;
             decor.swipeOutMsgLayoutId = R.layout.swipe_dislike_view;
