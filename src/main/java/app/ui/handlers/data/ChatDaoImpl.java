@@ -12,7 +12,7 @@ import app.ui.handlers.model.ChatMessageEntity;
  * the shared statement that deletes every message.
  */
 @Dao
-public abstract class ChatDaoImpl implements ChatDao {
+public abstract class ChatDaoImpl {
     public final RoomDatabase database;
     public final SharedSQLiteStatement statementPool;
 

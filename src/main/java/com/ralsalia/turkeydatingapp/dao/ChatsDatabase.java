@@ -12,7 +12,7 @@ import app.ui.handlers.model.ChatMessageEntity;
  */
 @Database(entities = {ChatMessageEntity.class}, version = 1, exportSchema = false)
 public abstract class ChatsDatabase extends RoomDatabase {
-    // Room needs the @Dao class here; callers hold it as a ChatDao
+    // The chat messages DAO; room-compiler generates ChatDaoImpl_Impl
     public abstract ChatDaoImpl chatDao();
 
     public abstract ChatMessageDao chatMessageDao();
